@@ -1,0 +1,33 @@
+package app.browser;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.widget.Toast;
+
+//// class for checking connectivity of internet
+
+@SuppressLint("WrongConstant")
+public class NetworkChecker {
+
+    private Context context;
+    AppPrefs prefs;
+
+    public NetworkChecker(Context context) {
+        this.context = context;
+        prefs = new AppPrefs(context);
+    }
+
+
+    public void warnIfOffline() {
+
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The 0 passed to Toast is
+        // LENGTH_SHORT. A null active network counts as offline.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        if (connectivityManager.getActiveNetworkInfo() == null) {
+            Toast.makeText(context, "No Internet!", 0).show();
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWITTER;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class MediaResponse implements Serializable {
+    /**
+     * The activity reads the type of the first entry and the url of the last entry.
+     */
+    @x5.c_2("videos")
+    private ArrayList<MediaItem> videos;
+
+    public ArrayList<MediaItem> getVideos() {
+        return videos;
+    }
+}

@@ -1,0 +1,168 @@
+package com.app.bites.videodownloader.freevideodownloader.allvideodownloader;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.StrictMode;
+import android.widget.Toast;
+
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
+import com.personal.adsdk.AdApplication;
+
+import component.AppComponent;
+import component.DaggerAppComponent;
+
+import connection.UrlConnection;
+
+import downloader.Downloader;
+
+import model.Settings;
+
+import module.AppModule;
+
+import monitor.ThreadConfig;
+import monitor.ThreadMonitor;
+
+import setup.AppSetup;
+
+import storage.PreferenceStore;
+
+import util.ThreadNames;
+
+import org.json.JSONObject;
+
+/**
+ * Application entry point. It sets up push-open handling, the DI graph, default settings, the
+ * downloader and the thread monitor. It also holds the download service binding.
+ */
+public class WebApplication extends AdApplication {
+    private static WebApplication instance;
+    public DownloadService downloadService;
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            // Assumes the bound service returns a DownloadService.ServiceBinder; any other binder
+            // fails the cast.
+            DownloadService.ServiceBinder inst = (DownloadService.ServiceBinder) service;
+            downloadService = inst.getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            downloadService.stopForeground(false);
+
+        }
+    };
+    public Intent serviceIntent = null;
+    private AppComponent appComponent;
+
+    /**
+     * Returns the instance assigned in onCreate. It is null for anything that calls it before that
+     * assignment.
+     */
+    public static synchronized WebApplication getInstance() {
+        WebApplication webApplication;
+        synchronized (WebApplication.class) {
+            webApplication = instance;
+        }
+        return webApplication;
+    }
+
+    private void initAppComponent() {
+        this.appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+    }
+
+    public AppComponent getAppComponent() {
+        return this.appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        OneSignal.startInit(this).setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
+            @Override
+            public void notificationOpened(OSNotificationOpenResult openResult) {
+                try {
+                    // The payload must hold "external_link". If it is absent or unparsable, the
+                    // outer catch swallows the error and nothing opens.
+                    String link = new JSONObject(String.valueOf(openResult.a.d.f)).getString("external_link");
+                    Intent intent;
+
+                    // An empty link falls back to the app's own launch intent.
+                    if (link != null && !link.equals("")) {
+                        Uri uri1 = Uri.parse(link);
+                        intent = new Intent(Intent.ACTION_VIEW, uri1);
+                        // Starting from the Application context needs a new task.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    } else {
+                        intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                    }
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(WebApplication.this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
+                    }
+                } catch (Exception e) {
+                }
+            }
+        })
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .d(true)
+                .b();
+
+        initAppComponent();
+
+        new AppSetup.Builder()
+                .setContext(this)
+                .setMode(0)
+                .setName(getPackageName())
+                .setEnabled(true)
+                .build();
+        // Assigned after AppSetup has been built, so getInstance is still null during that step.
+        instance = this;
+        // An empty VM policy replaces any earlier one and turns off all VM-level StrictMode checks
+        // for the process.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        // Default Settings are stored only when none exist, so saved preferences survive restarts.
+        if (new PreferenceStore(instance.getApplicationContext()).get() == null) {
+            new PreferenceStore(instance.getApplicationContext()).set(new Settings());
+        }
+
+        // Downloads use 15000 ms (15 s) limits for both connecting and reading.
+        Downloader.setup(this).connectionCreator(new UrlConnection.Creator(new UrlConnection.Configuration().connectTimeout(15000).readTimeout(15000))).commit();
+
+        ThreadMonitor.start(
+                ThreadConfig.create()
+                        .exclude("OkHttp")
+                        .exclude("okio")
+                        .exclude("Binder")
+                        .alias(ThreadNames.poolName("Network"), "Network")
+                        .alias(ThreadNames.poolName("Flow"), "FlowSingle")
+                        .alias(ThreadNames.poolName("EventPool"), "Event")
+                        .alias(ThreadNames.poolName("LauncherTask"), "LauncherTask")
+                        .alias(ThreadNames.poolName("ConnectionBlock"), "Connection")
+                        .alias(ThreadNames.poolName("RemitHandoverToDB"), "RemitHandoverToDB")
+                        .alias(ThreadNames.poolName("BlockCompleted"), "BlockCompleted"),
+
+                2000,
+                new ThreadMonitor.Listener() {
+                });
+
+    }
+
+
+}
