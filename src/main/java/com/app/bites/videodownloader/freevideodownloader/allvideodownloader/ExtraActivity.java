@@ -42,7 +42,7 @@ public class ExtraActivity extends AppCompatActivity {
         BackAdManager.getInstance(ExtraActivity.this)
                 .showInterstitial(R.mipmap.ic_launcher, ExtraActivity.this, new AdCallback() {
                     @Override
-                    public void onAdDone() {
+                    public void onComplete() {
                         // The screen closes only once the back interstitial reports done, so back
                         // does nothing until that callback fires.
                         finish();
@@ -118,7 +118,7 @@ public class ExtraActivity extends AppCompatActivity {
     private void runWithAd(Intent intent) {
         AdManager.getInstance(ExtraActivity.this).showInterstitial(R.mipmap.ic_launcher, ExtraActivity.this, new AdCallback() {
             @Override
-            public void onAdDone() {
+            public void onComplete() {
                 ExtraActivity.this.startActivity(intent);
             }
         }, "", AdManager.forwardTag);

@@ -11,16 +11,15 @@ import android.os.StrictMode;
 import android.widget.Toast;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.personal.adsdk.AdApplication;
 
 import component.AppComponent;
 import component.DaggerAppComponent;
-
-import connection.UrlConnection;
-
-import downloader.Downloader;
 
 import model.Settings;
 
@@ -32,8 +31,6 @@ import monitor.ThreadMonitor;
 import setup.AppSetup;
 
 import storage.PreferenceStore;
-
-import util.ThreadNames;
 
 import org.json.JSONObject;
 
@@ -98,18 +95,18 @@ public class WebApplication extends AdApplication {
                 try {
                     // The payload must hold "external_link". If it is absent or unparsable, the
                     // outer catch swallows the error and nothing opens.
-                    String link = new JSONObject(String.valueOf(openResult.a.d.f)).getString("external_link");
+                    String link = new JSONObject(String.valueOf(openResult.notification.payload.additionalData)).getString("external_link");
                     Intent intent;
 
                     // An empty link falls back to the app's own launch intent.
                     if (link != null && !link.equals("")) {
                         Uri uri1 = Uri.parse(link);
                         intent = new Intent(Intent.ACTION_VIEW, uri1);
-                        // Starting from the Application context needs a new task.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
                         intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     }
+                    // Starting from the Application context needs a new task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -120,8 +117,8 @@ public class WebApplication extends AdApplication {
             }
         })
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .d(true)
-                .b();
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         initAppComponent();
 
@@ -143,20 +140,20 @@ public class WebApplication extends AdApplication {
         }
 
         // Downloads use 15000 ms (15 s) limits for both connecting and reading.
-        Downloader.setup(this).connectionCreator(new UrlConnection.Creator(new UrlConnection.Configuration().connectTimeout(15000).readTimeout(15000))).commit();
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(15000).readTimeout(15000))).commit();
 
         ThreadMonitor.start(
                 ThreadConfig.create()
                         .exclude("OkHttp")
                         .exclude("okio")
                         .exclude("Binder")
-                        .alias(ThreadNames.poolName("Network"), "Network")
-                        .alias(ThreadNames.poolName("Flow"), "FlowSingle")
-                        .alias(ThreadNames.poolName("EventPool"), "Event")
-                        .alias(ThreadNames.poolName("LauncherTask"), "LauncherTask")
-                        .alias(ThreadNames.poolName("ConnectionBlock"), "Connection")
-                        .alias(ThreadNames.poolName("RemitHandoverToDB"), "RemitHandoverToDB")
-                        .alias(ThreadNames.poolName("BlockCompleted"), "BlockCompleted"),
+                        .alias(FileDownloadUtils.getThreadPoolName("Network"), "Network")
+                        .alias(FileDownloadUtils.getThreadPoolName("Flow"), "FlowSingle")
+                        .alias(FileDownloadUtils.getThreadPoolName("EventPool"), "Event")
+                        .alias(FileDownloadUtils.getThreadPoolName("LauncherTask"), "LauncherTask")
+                        .alias(FileDownloadUtils.getThreadPoolName("ConnectionBlock"), "Connection")
+                        .alias(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"), "RemitHandoverToDB")
+                        .alias(FileDownloadUtils.getThreadPoolName("BlockCompleted"), "BlockCompleted"),
 
                 2000,
                 new ThreadMonitor.Listener() {

@@ -109,7 +109,7 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
         // The activity finishes only once the back ad reports completion.
         AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdHelper.backAdType);

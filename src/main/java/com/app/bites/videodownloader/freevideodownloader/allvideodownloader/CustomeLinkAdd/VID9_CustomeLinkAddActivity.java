@@ -43,7 +43,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
     public void onBackPressed() {
         AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onComplete() {
                finish();
             }
         }, "", AdHelper.backAdType);
@@ -95,7 +95,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
                     // keeps this form off the back stack.
                     AdHelper.getInstance(VID9_CustomeLinkAddActivity.this).showInterstitial(R.mipmap.ic_launcher, VID9_CustomeLinkAddActivity.this, new AdCallback() {
                         @Override
-                        public void onAdComplete() {
+                        public void onComplete() {
                             Intent sub = new Intent(VID9_CustomeLinkAddActivity.this, VID9_ShowAddLinkActivity.class);
                             overridePendingTransition(0, 0);
                             startActivity(sub);

@@ -107,7 +107,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         // always close.
         AdManager.getInstance(this).showBackAd(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
-            public void onAdComplete() {
+            public void onComplete() {
                 finish();
             }
         }, "", AdHelper.backAdType);
@@ -175,7 +175,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
                 selectionEnabled = false;
                 AdHelper.getInstance(VID9_ShowAddLinkActivity.this).showInterstitial(R.mipmap.ic_launcher, VID9_ShowAddLinkActivity.this, new AdCallback() {
                     @Override
-                    public void onAdComplete() {
+                    public void onComplete() {
                         Intent sub = new Intent(VID9_ShowAddLinkActivity.this, VID9_CustomeLinkAddActivity.class);
                         // Zero animations on both sides of startActivity make the switch instant.
                         overridePendingTransition(0, 0);

@@ -106,11 +106,11 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                     return;
                 }
             case R.id.ll_getstart:
-                // The second splash opens only from onAdFinished, so navigation waits on the ad
+                // The second splash opens only from onComplete, so navigation waits on the ad
                 // SDK calling back.
                 FullScreenAds.getInstance(this).show(R.mipmap.ic_launcher, this, new AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onComplete() {
                         S_FirstSplashActivity.this.startActivity(new Intent(S_FirstSplashActivity.this, S_SecondSplashActivity.class));
                         S_FirstSplashActivity.this.finish();
                     }

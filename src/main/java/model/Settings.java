@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The app's stored settings; PreferenceStore keeps one of them.
+ */
+public class Settings {
+}

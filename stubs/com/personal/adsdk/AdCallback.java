@@ -1,0 +1,8 @@
+// Stand-in for the private ad SDK: there is no ad network here, so it shows no ad,
+// loads nothing, and calls any callback at once.
+package com.personal.adsdk;
+
+/** Called once when the (never shown) ad is over, so the app can go on. */
+public interface AdCallback {
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the private ad SDK: there is no ad network here, so it shows no ad,
+// loads nothing, and calls any callback at once.
+package com.personal.adsdk;
+
+public interface AdDismissListener {
+    void onAdDismissed();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the private ad SDK: there is no ad network here, so it shows no ad,
+// loads nothing, and calls any callback at once.
+package com.personal.adsdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class InterstitialManager {
+    private static InterstitialManager instance;
+
+    public static synchronized InterstitialManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new InterstitialManager();
+        }
+        return instance;
+    }
+
+    public void showInterstitial(int icon, Activity activity, AdCallback callback, String extra, String type) {
+        if (callback != null) {
+            callback.onComplete();
+        }
+    }
+
+    public void loadInterstitial(Activity activity, String adId, String extra) {
+    }
+}
