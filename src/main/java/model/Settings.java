@@ -4,4 +4,20 @@ package model;
  * The app's stored settings; PreferenceStore keeps one of them.
  */
 public class Settings {
+    /** Index of the search engine, in the order of the engine picker. */
+    private int searchEngine;
+    /** Whether downloads may run on mobile data. */
+    private boolean mobileDataAllowed = true;
+
+    public int getSearchEngine() {
+        return searchEngine;
+    }
+
+    public void setSearchEngine(int searchEngine) {
+        this.searchEngine = searchEngine;
+    }
+
+    public boolean isMobileDataAllowed() {
+        return mobileDataAllowed;
+    }
 }

@@ -70,7 +70,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
     public void refreshList() {
         links.clear();
         for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
             new StringBuilder().append("wwwwwwwwwwwwww").append(Bookurl);
             links.add(IN5);
         }
@@ -145,7 +145,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         links = new ArrayList<BookmarkItem>();
         links.clear();
         for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
             links.add(IN5);
         }
 

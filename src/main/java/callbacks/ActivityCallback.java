@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks a screen that hosts the browser's fragments.
+ */
+public interface ActivityCallback {
+}
