@@ -50,6 +50,8 @@ public class AppPreferences {
 
     String downloadPathKey = "download_path";
 
+    String serverKey = "server";
+
     /**
      * Ad blocking defaults to on. The other flags here default to off.
      */
@@ -76,5 +78,14 @@ public class AppPreferences {
 
     public Boolean isNightMode() {
         return Boolean.valueOf(this.prefs.getBoolean(this.nightModeKey, false));
+    }
+
+    /**
+     * The URL the link resolvers request. With "server" unset it is url itself; set to a server
+     * such as "http://127.0.0.1:8080", it replaces url's scheme and host, keeping path and query.
+     */
+    public String getServerUrl(String url) {
+        String server = this.prefs.getString(this.serverKey, null);
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
     }
 }

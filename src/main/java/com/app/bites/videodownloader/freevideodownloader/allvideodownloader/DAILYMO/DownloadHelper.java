@@ -105,7 +105,7 @@ public class DownloadHelper {
         }
 
         try {
-            this.downloadDir = new File(Environment.DIRECTORY_DOWNLOADS, "/Vidzone/");
+            this.downloadDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Vidzone/");
             if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
             }
@@ -115,14 +115,17 @@ public class DownloadHelper {
             if (cookies != null) {
                 request.addRequestHeader("Cookie", cookies);
             }
-            ((DownloadManager)context.getSystemService("download")).enqueue(request);
+            final long downloadId = ((DownloadManager)context.getSystemService("download")).enqueue(request);
             onComplete = new BroadcastReceiver() {
                 public void onReceive(Context ctxt, Intent intent) {
-                    Toast.makeText(ctxt, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                        Toast.makeText(ctxt, "Video Download Successfully", Toast.LENGTH_SHORT).show();
+                        context.unregisterReceiver(this);
+                    }
                 }
             };
-            // A new receiver is registered on every call, and any DOWNLOAD_COMPLETE broadcast
-            // triggers it.
+            // Each call registers a receiver for its own download, which removes itself once that
+            // download's DOWNLOAD_COMPLETE arrives.
             this.context.registerReceiver(onComplete, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
             e.printStackTrace();

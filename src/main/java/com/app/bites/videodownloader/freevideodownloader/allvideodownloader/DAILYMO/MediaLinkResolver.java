@@ -1,11 +1,18 @@
 package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO;
 
-import a7.s_2;
-import a7.t_2;
-
 import android.content.Context;
 
-import d7.u_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.models.Tweet;
+import com.twitter.sdk.android.core.models.VideoInfo;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,7 +32,7 @@ public class MediaLinkResolver {
     /**
      * This is set in resolveUrl, so fetchPageMedia depends on resolveUrl having run first.
      */
-    z1.n_2 requestQueue;
+    RequestQueue requestQueue;
 
     private void reportInvalidUrl() {
         listener.onError("Enter a correct tweet url");
@@ -72,11 +79,13 @@ public class MediaLinkResolver {
             e.printStackTrace();
         }
 
-        requestQueue = a2.o_2.a(context);
+        requestQueue = Volley.newRequestQueue(context);
 
-        // Only Instagram links are fetched. Any other URL produces no listener call at all.
+        // Only Instagram links are fetched. Any other text gets the no-media error.
         if (isInstagramUrl(cleanUrl)) {
-            fetchPageMedia(cleanUrl);
+            fetchPageMedia(new AppPreferences(context).getServerUrl(cleanUrl));
+        } else {
+            reportNoMedia();
         }
     }
 
@@ -96,32 +105,37 @@ public class MediaLinkResolver {
 
 
     public void fetchTweetMedia(Long id, String tweetUrl) {
-        s_2.h().c().g().show(id, null, null, null)
-                .I(new a7.b_2<d7.o_2>() {
+        TwitterCore.getInstance().getApiClient().getStatusesService().show(id, null, null, null)
+                .enqueue(new Callback<Tweet>() {
                     @Override
-                    public void c(t_2 exception) {
+                    public void failure(TwitterException exception) {
                         listener.onError("Request Failed: Check your internet connection");
                     }
 
                     @Override
-                    public void d(a7.j_2<d7.o_2> result) {
-                        if (result.a.e == null && result.a.d.d == null) {
+                    public void success(Result<Tweet> result) {
+                        if (result.data.extendedEntities == null && result.data.entities.media == null) {
                             reportNoMedia();
                         } else {
                             // Only the first media entry decides between video, GIF and the
                             // no-video error.
-                            if (result.a.e.d.get(0).d.equals("video") || result.a.e.d.get(0).d.equals("animated_gif")) {
+                            if (result.data.extendedEntities.media.get(0).type.equals("video") || result.data.extendedEntities.media.get(0).type.equals("animated_gif")) {
                                 String extension = ".mp4";
-                                if (result.a.e.d.get(0).d.equals("video")) {
+                                if (result.data.extendedEntities.media.get(0).type.equals("video")) {
                                     extension = ".mp4";
                                 } else {
                                     extension = ".gif";
                                 }
                                 String fileName = null + extension;
 
-                                u_2 videoInfo = result.a.e.d.get(0).e;
-                                // always ends in a NullPointerException
-                                throw null;
+                                VideoInfo videoInfo = result.data.extendedEntities.media.get(0).videoInfo;
+                                for (VideoInfo.Variant variant : videoInfo.variants) {
+                                    if ("video/mp4".equals(variant.contentType)) {
+                                        listener.onVideoFound(variant.url);
+                                        return;
+                                    }
+                                }
+                                reportNoVideo();
 
                             } else {
                                 reportNoVideo();
@@ -132,10 +146,10 @@ public class MediaLinkResolver {
     }
 
     public void fetchPageMedia(String url) {
-        a2.m_2 request = new a2.m_2(0, url,
-                new z1.o_2.b_2<String>() {
+        StringRequest request = new StringRequest(0, url,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         response.toString();
                         // These read Open Graph meta tags. The attribute order and double quotes
                         // must match exactly, or the result is "".
@@ -154,9 +168,9 @@ public class MediaLinkResolver {
                             listener.onVideoFound(mediaUrl);
                         }
                     }
-                }, new z1.o_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(z1.t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 listener.onError("Please Check If Your Url is Correct!");
             }
 
@@ -164,6 +178,6 @@ public class MediaLinkResolver {
 
         // The request completes asynchronously, so the listener is called later, not before this
         // returns.
-        requestQueue.a(request);
+        requestQueue.add(request);
     }
 }

@@ -39,6 +39,7 @@ public class VideoInfoTask extends AsyncTask<Void, Void, Void> {
         this.pageUrl = pageUrl;
         this.silent = silent;
         this.callback = callback;
+        this.progressDialog = new ProgressDialog(context);
     }
 
     private void dismissProgress() {
@@ -77,7 +78,7 @@ public class VideoInfoTask extends AsyncTask<Void, Void, Void> {
         // shorter URL throws StringIndexOutOfBoundsException.
         stringBuilder.insert(27, "/json");
         stringBuilder.append("?fields=title,stream_h264_sd_url");
-        json = fetchJson(new String(stringBuilder));
+        json = fetchJson(new AppPreferences(context).getServerUrl(new String(stringBuilder)));
         if (json != null) {
             if (!json.isEmpty()) {
                 try {

@@ -1,0 +1,16 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core, not served): the members the app
+// calls. Requests go through Retrofit to the Twitter API, without sign-in.
+package com.twitter.sdk.android.core;
+
+public class TwitterCore {
+    private static final TwitterCore INSTANCE = new TwitterCore();
+    private final TwitterApiClient apiClient = new TwitterApiClient();
+
+    public static TwitterCore getInstance() {
+        return INSTANCE;
+    }
+
+    public TwitterApiClient getApiClient() {
+        return apiClient;
+    }
+}
