@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.WebApplication;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * What the download queue holds, for the screens: how many downloads are queued, and whether a
@@ -25,11 +26,17 @@ public class StorageHelper {
 
     public boolean isDownloadAllowed(String name) {
         DownloadService service = WebApplication.getInstance().downloadService;
-        return service == null || !service.isQueued(name);
+        if (service != null) {
+            for (BaseDownloadTask task : service.getDownloads()) {
+                if (name.equals(task.getTag())) return false;
+            }
+        }
+        return true;
     }
 
+    /** Downloads still running; none until the service is bound. */
     public int getCount() {
         DownloadService service = WebApplication.getInstance().downloadService;
-        return service == null ? 0 : service.getQueuedCount();
+        return service == null ? 0 : service.getCount();
     }
 }

@@ -62,7 +62,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         thumbnailViewHolder.title.setText(this.items.get(i).getTitle());
         // Edit mode comes from a static flag on the main activity. In that mode icon taps are
         // disabled and the close button is shown.
-        if (VID9_MainActivity.isEditMode) {
+        if (VID9_MainActivity.isSitesFiltered) {
             thumbnailViewHolder.icon.setEnabled(false);
             // built-in sites cannot be removed and get no listeners in edit mode
             if (items.get(i).getTitle().equals("Facebook") || items.get(i).getTitle().equals("Instagram") || items.get(i).getTitle().equals("Twitter") || items.get(i).getTitle().equals("WhatsApp")) {

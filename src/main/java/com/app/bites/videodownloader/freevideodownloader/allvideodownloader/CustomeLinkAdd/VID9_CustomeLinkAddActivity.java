@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.browser.BookmarkItem;
-import browser.SpeedDialDatabase;
+import app.browser.BookmarkDatabase;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.personal.adsdk.AdCallback;
@@ -25,7 +25,7 @@ import com.personal.adsdk.AdManager;
 import java.util.ArrayList;
 
 /**
- * Form that adds a title and URL to SpeedDialDatabase. A title that already exists is refused.
+ * Form that adds a title and URL to BookmarkDatabase. A title that already exists is refused.
  */
 public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
     EditText titleInput;
@@ -36,7 +36,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
      */
     public static ArrayList<BookmarkItem> links;
     ImageView submitButton, showLinksButton, customizeButton;
-    private SpeedDialDatabase database;
+    private BookmarkDatabase database;
 
 
     @Override
@@ -69,7 +69,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
         ((TextView)findViewById(R.id.tv_title)).setText("Speed Dial");
         ((TextView)findViewById(R.id.tv_title)).setSelected(true);
 
-        database = new SpeedDialDatabase(this);
+        database = new BookmarkDatabase(this);
 
         links = new ArrayList<BookmarkItem>();
         links.clear();

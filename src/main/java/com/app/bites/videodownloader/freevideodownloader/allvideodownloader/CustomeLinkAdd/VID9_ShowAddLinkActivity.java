@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.BookmarkItem;
-import browser.SpeedDialDatabase;
+import app.browser.BookmarkDatabase;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.personal.adsdk.AdCallback;
@@ -44,7 +44,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
     public static boolean selectionEnabled,resetMode;
     private SQLiteDatabase writableDb;
     private ArrayList<Integer> selectedPositions;
-    public static SpeedDialDatabase database;
+    public static BookmarkDatabase database;
     RelativeLayout emptyLayout;
 
     /**
@@ -76,7 +76,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         }
         // Read through the shared getInstance object, not the database field. Appended last, so
         // positions 0..n-1 are the speed-dial entries.
-        links.addAll(SpeedDialDatabase.getInstance(this).getBookmarks());
+        links.addAll(BookmarkDatabase.getInstance(this).getBookmarks());
         adapter = new SpeedDialAdapter(this, links, this);
         recyclerView.setAdapter(adapter);
     }
@@ -140,7 +140,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         emptyLayout = findViewById(R.id.noBookmarkFound);
         addedUnselectButton = findViewById(R.id.ADDEDunselect);
         selectedPositions = new ArrayList<Integer>();
-        database = new SpeedDialDatabase(this);
+        database = new BookmarkDatabase(this);
         writableDb = database.getWritableDatabase();
         links = new ArrayList<BookmarkItem>();
         links.clear();
