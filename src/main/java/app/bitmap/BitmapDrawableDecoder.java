@@ -7,10 +7,11 @@ import android.graphics.drawable.BitmapDrawable;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import java.io.IOException;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps the Bitmap produced by another decoder in a BitmapDrawable. Support checks and decoding
@@ -45,6 +46,6 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
         // does no scaling of its own.
         Resource<Bitmap> bitmapResource =
                 bitmapDecoder.decode(source, width, height, options);
-        return BitmapDrawableResource.obtain(resources, bitmapResource);
+        return LazyBitmapDrawableResource.obtain(resources, bitmapResource);
     }
 }

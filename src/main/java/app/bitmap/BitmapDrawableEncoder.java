@@ -7,10 +7,10 @@ import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.io.File;
-
-import pool.BitmapPool;
 
 /**
  * Encodes a BitmapDrawable by handing its Bitmap to the wrapped Bitmap encoder. The encode
@@ -36,6 +36,6 @@ public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
         // The Bitmap is wrapped with the pool so the Bitmap encoder receives a Resource<Bitmap>.
         // Only the Bitmap is written, not the drawable.
         return encoder.encode(
-                new PooledBitmapResource(data.get().getBitmap(), bitmapPool), file, options);
+                new BitmapResource(data.get().getBitmap(), bitmapPool), file, options);
     }
 }

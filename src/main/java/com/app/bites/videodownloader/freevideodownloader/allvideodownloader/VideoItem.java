@@ -25,6 +25,10 @@ public class VideoItem {
         return size;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     /**
      * Setters return the value they just stored.
      */

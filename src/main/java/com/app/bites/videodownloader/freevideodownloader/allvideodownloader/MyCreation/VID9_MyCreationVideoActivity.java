@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MP3MUSIC.VID9_MainActivity;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.ui.activities.VID9_MainActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SYSTEMIMAGES.VID9_SystemImgesActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SystemVideos.VID9_VideoListActivity;

@@ -41,13 +41,13 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // type.
         ImageViewHolder holder1 = (ImageViewHolder) holder;
 
-        com.bumptech.glide.b_2
-                .u(context)
-                .s(items.get(position).getPath())
-                .Z(R.color.codeGray)
-                .c()
-                .K0(transition.ImageTransition.withDuration(500))
-                .z0( holder1.thumbnail);
+        com.bumptech.glide.Glide
+                .with(context)
+                .load(items.get(position).getPath())
+                .placeholder(R.color.codeGray)
+                .centerCrop()
+                .transition(transition.ImageTransition.withDuration(500))
+                .into( holder1.thumbnail);
 
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         holder1.nameText.setSelected(true);

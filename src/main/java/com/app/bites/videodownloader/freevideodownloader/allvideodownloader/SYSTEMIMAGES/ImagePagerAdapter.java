@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -60,10 +61,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView)imageLayout
                 .findViewById(R.id.im_fullViewImage);
 
-        com.bumptech.glide.b_2
-                .u(context)
-                .s(items.get(position).getPath())
-                .z0( imageView);
+        com.bumptech.glide.Glide
+                .with(context)
+                .load(items.get(position).getPath())
+                .into( imageView);
 
 
         container.addView(imageLayout, 0);
@@ -108,7 +109,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         Intent i =new Intent(Intent.ACTION_VIEW);
         String file = items.get(position).path;
-        i.setDataAndType(Uri.parse(file) ,"video/*");
+        i.setDataAndType(Uri.fromFile(new File(file)) ,"image/*");
         context.startActivity(i);
     }
 }

@@ -329,7 +329,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                 // The size string must hold a whole number, because Long.parseLong throws on null
                 // or non-numeric text.
                 size.setText(formatFileSize(Long.parseLong(VID9_SystemImgesActivity.images.get(position).getSize())));
-                date.setText(VID9_SystemImgesActivity.images.get(position).getHeight());
+                date.setText(java.text.DateFormat.getDateInstance().format(new java.util.Date(new File(VID9_SystemImgesActivity.images.get(position).getPath()).lastModified())));
                 width.setText(VID9_SystemImgesActivity.images.get(position).getWidth());
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override

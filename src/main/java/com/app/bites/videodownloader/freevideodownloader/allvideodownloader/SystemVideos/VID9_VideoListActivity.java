@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MP3MUSIC.VID9_MainActivity;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.ui.activities.VID9_MainActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MyCreation.VID9_MyCreationVideoActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SYSTEMIMAGES.VID9_SystemImgesActivity;

@@ -100,6 +100,8 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         InterstitialManager.getInstance(this).loadInterstitial(this, AdManager.interstitialIds[2], "");
+        // Views exist only once initViews has run; until the permission answer there is nothing to wire.
+        if (videoView == null) return;
 
         // Setting the URI again restarts the current index from its beginning whenever the
         // activity resumes.
@@ -121,11 +123,11 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
         };
 
         // Auto hide controls after 5 seconds
-        autoHideHandler.postDelayed(hideControlsRunnable, 5000);
+        controlHandler.postDelayed(hideControlsRunnable, 5000);
 
         // Toggle on touch
         touchArea.setOnClickListener(v -> {
-            controlHandler.removeCallbacks(hideControlsRunnable);
+            controlHandler.removeCallbacksAndMessages(null);
             // A tap toggles the controls. Showing them re-arms the 5-second hide.
             if (controlsVisible) {
                 progressLayout.setVisibility(View.GONE);
