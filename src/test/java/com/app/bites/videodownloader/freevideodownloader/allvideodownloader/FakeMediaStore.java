@@ -58,14 +58,21 @@ public class FakeMediaStore extends ContentProvider {
     }
 
     private static String where(Uri uri, String selection) {
-        String byKind = kind(uri) == null ? null : "kind='" + kind(uri) + "'";
-        if (byKind == null || selection == null) return byKind == null ? selection : byKind;
-        return byKind + " AND (" + selection + ")";
+        if (kind(uri) == null) return selection;
+        return selection == null ? "kind=?" : "kind=? AND (" + selection + ")";
+    }
+
+    private static String[] args(Uri uri, String[] args) {
+        if (kind(uri) == null) return args;
+        String[] all = new String[args == null ? 1 : args.length + 1];
+        all[0] = kind(uri);
+        if (args != null) System.arraycopy(args, 0, all, 1, args.length);
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return db.query("files", projection, where(uri, selection), args, null, null, sortOrder);
+        return db.query("files", projection, where(uri, selection), args(uri, args), null, null, sortOrder);
     }
 
     @Override
@@ -76,12 +83,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("files", where(uri, selection), args);
+        return db.delete("files", where(uri, selection), args(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        return db.update("files", values, where(uri, selection), args(uri, args));
     }
 
     @Override
