@@ -2,23 +2,23 @@ package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWI
 
 import android.app.Activity;
 
-import g9.n_2;
+import retrofit2.Retrofit;
 
-import h9.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import s8.c0_2;
-import s8.d0_2;
-import s8.u_2;
-import s8.x_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class ApiClient {
 
-    private static n_2 retrofit = null;
+    private static Retrofit retrofit = null;
 
     private static final ApiClient instance = new  ApiClient();
 
@@ -26,34 +26,34 @@ public class ApiClient {
 
     private ApiClient() {
 
-        c9.a_2 loggingInterceptor = new c9.a_2();
-        loggingInterceptor.d(c9.a_2.a_3.BODY);
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
 
-        x_2 client = new x_2.b_2()
-                .g(2, TimeUnit.MINUTES)
-                .f(2, TimeUnit.MINUTES)
-                .h(2, TimeUnit.MINUTES)
-                .a(new u_2() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(2, TimeUnit.MINUTES)
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public c0_2 a(u_2.a_2 chain) {
+                    public Response intercept(Interceptor.Chain chain) {
 
-                        return intercept(chain);
+                        return ApiClient.this.intercept(chain);
                     }
                 })
-                .a(loggingInterceptor)
-                .d();
+                .addInterceptor(loggingInterceptor)
+                .build();
 
 
         // retrofit is static and built only once. Every ApiClient shares the client configured in
         // the first construction.
         if (retrofit == null) {
-            retrofit = new n_2.b_2()
-                    .c("https://www.instagram.com/")
-                    .b(i9.a_2.e(new w5.f_2()))
-                    .a(h_2.d())
-                    .g(client)
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://www.instagram.com/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.Gson()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client)
+                    .build();
         }
     }
 
@@ -79,21 +79,21 @@ public class ApiClient {
     }
 
     public APIServices getApiServices() {
-        return retrofit.d(APIServices.class);
+        return retrofit.create(APIServices.class);
     }
 
     // Rebuilds a successful response with its body re-serialized from JSON
-    public c0_2 intercept(u_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
 
-        c0_2 response = null;
+        Response response = null;
         try {
             try {
-                response = chain.c(chain.f());
+                response = chain.proceed(chain.request());
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            if (response.v() == 200) {
+            if (response.code() == 200) {
 
                 String resultData;
 
@@ -102,13 +102,13 @@ public class ApiClient {
 
                     // Bodies that are not a JSON object fall to the catch, and the response object
                     // is returned as received.
-                    JSONObject jObjError = new JSONObject(response.d().p0());
+                    JSONObject jObjError = new JSONObject(response.body().string());
                     resultData = jObjError.toString();
 
 
                     logLongMessage("" + resultData);
-                    d0_2 body = d0_2.e0(response.d().I(), resultData);
-                    return response.p0().b(body).c();
+                    ResponseBody body = ResponseBody.create(response.body().contentType(), resultData);
+                    return response.newBuilder().body(body).build();
 
 
                 } catch (Exception e) {

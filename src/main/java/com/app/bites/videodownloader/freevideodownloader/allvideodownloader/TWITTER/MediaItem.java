@@ -6,10 +6,10 @@ public class MediaItem implements Serializable {
     /**
      * "image" selects the first entry; any other value selects the last.
      */
-    @x5.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @x5.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
     public String getType() {

@@ -7,7 +7,7 @@ public class MediaResponse implements Serializable {
     /**
      * The activity reads the type of the first entry and the url of the last entry.
      */
-    @x5.c_2("videos")
+    @com.google.gson.annotations.SerializedName("videos")
     private ArrayList<MediaItem> videos;
 
     public ArrayList<MediaItem> getVideos() {

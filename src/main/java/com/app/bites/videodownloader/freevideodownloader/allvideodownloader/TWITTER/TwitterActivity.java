@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
@@ -29,6 +30,8 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.personal.adsdk.AdCloseListener;
 import com.personal.adsdk.AdManager;
 import com.personal.adsdk.AdsHelper;
+
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -130,7 +133,7 @@ public class TwitterActivity extends AppCompatActivity {
             } else {
                 if (twitterApi != null) {
                     TwitterStatusDownloader.showProgressDialog(activity);
-                    twitterApi.requestMedia(downloadCallback, "https://media-api.example/v2/index.php", tweetId);
+                    twitterApi.requestMedia(downloadCallback, System.getProperty("media.api.url", "https://media-api.example/v2/index.php"), tweetId);
                 }
             }
         } catch (Exception e) {
@@ -149,9 +152,10 @@ public class TwitterActivity extends AppCompatActivity {
             TwitterStatusDownloader statusDownloader = new TwitterStatusDownloader(activity);
             if (!statusDownloader.isNetworkAvailable()) {
                 TwitterStatusDownloader.showToast(activity, getResources().getString(R.string.no_net_conn));
+                progressDialog.dismiss();
             } else {
                 if (twitterApi != null) {
-                    twitterApi.requestMedia(previewCallback, "https://media-api.example/v2/index.php", tweetId);
+                    twitterApi.requestMedia(previewCallback, System.getProperty("media.api.url", "https://media-api.example/v2/index.php"), tweetId);
                 }
             }
         } catch (Exception e) {
@@ -164,9 +168,9 @@ public class TwitterActivity extends AppCompatActivity {
      * Images take the first entry; any other type takes the last entry. filePath keeps the path
      * resolved by the most recent response.
      */
-    private j8.a_2<MediaResponse> downloadCallback = new j8.a_2<MediaResponse>() {
+    private DisposableObserver<MediaResponse> downloadCallback = new DisposableObserver<MediaResponse>() {
         @Override
-        public void a() {
+        public void onComplete() {
             if (filePath != null && !new File(filePath).exists()) {
                 Toast.makeText(activity, "Download Complete", Toast.LENGTH_SHORT).show();
 
@@ -175,7 +179,7 @@ public class TwitterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f(Throwable e) {
+        public void onError(Throwable e) {
             TwitterStatusDownloader.hideProgressDialog(activity);
             e.printStackTrace();
         }
@@ -183,7 +187,7 @@ public class TwitterActivity extends AppCompatActivity {
         String filePath;
 
         @Override
-        public void g(MediaResponse response) {
+        public void onNext(MediaResponse response) {
             TwitterStatusDownloader.hideProgressDialog(activity);
             try {
                 // An empty videos list throws here and ends in the no_media_on_tweet toast.
@@ -231,9 +235,9 @@ public class TwitterActivity extends AppCompatActivity {
      * Same choice of entry as downloadCallback, but it uses downloadFileAndMarkScanned and shows
      * no toast when the file already exists.
      */
-    private j8.a_2<MediaResponse> shareCallback = new j8.a_2<MediaResponse>() {
+    private DisposableObserver<MediaResponse> shareCallback = new DisposableObserver<MediaResponse>() {
         @Override
-        public void a() {
+        public void onComplete() {
             shareFile(activity, filePath, "video/*");
             TwitterStatusDownloader.hideProgressDialog(activity);
 
@@ -243,7 +247,7 @@ public class TwitterActivity extends AppCompatActivity {
         String filePath;
 
         @Override
-        public void g(MediaResponse response) {
+        public void onNext(MediaResponse response) {
             TwitterStatusDownloader.hideProgressDialog(activity);
             try {
                 mediaUrl = response.getVideos().get(0).getUrl();
@@ -278,7 +282,7 @@ public class TwitterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f(Throwable e) {
+        public void onError(Throwable e) {
             TwitterStatusDownloader.hideProgressDialog(activity);
             e.printStackTrace();
         }
@@ -287,9 +291,9 @@ public class TwitterActivity extends AppCompatActivity {
      * Only stores mediaUrl, from the first entry for images and the last entry otherwise. Nothing
      * is downloaded.
      */
-    private j8.a_2<MediaResponse> previewCallback = new j8.a_2<MediaResponse>() {
+    private DisposableObserver<MediaResponse> previewCallback = new DisposableObserver<MediaResponse>() {
         @Override
-        public void a() {
+        public void onComplete() {
             progressDialog.dismiss();
             TwitterStatusDownloader.hideProgressDialog(activity);
 
@@ -297,7 +301,7 @@ public class TwitterActivity extends AppCompatActivity {
 
 
         @Override
-        public void g(MediaResponse response) {
+        public void onNext(MediaResponse response) {
             TwitterStatusDownloader.hideProgressDialog(activity);
             try {
                 mediaUrl = response.getVideos().get(0).getUrl();
@@ -315,8 +319,8 @@ public class TwitterActivity extends AppCompatActivity {
         }
 
         @Override
-        public void f(Throwable e) {
-            TwitterStatusDownloader.hideProgressDialog(activity);
+        public void onError(Throwable e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     };
@@ -373,14 +377,12 @@ public class TwitterActivity extends AppCompatActivity {
     private void initViews() {
         clipboardManager = (ClipboardManager) (activity.getSystemService(Context.CLIPBOARD_SERVICE));
 
-        // Empty input is rejected first, then anything Patterns.WEB_URL does not match. The
-        // progress dialog is shown only for a matching URL.
+        // Empty input is rejected first, then anything Patterns.WEB_URL does not match.
         downloadButton.setOnClickListener(v -> {
             String url = urlInput.getText().toString();
             if (url.equals(""))
                 TwitterStatusDownloader.showToast(activity, getResources().getString(R.string.enter_url));
             else if (Patterns.WEB_URL.matcher(url).matches()) {
-                TwitterStatusDownloader.showProgressDialog(activity);
                 downloadTweet();
             } else {
                 TwitterStatusDownloader.showToast(activity, getResources().getString(R.string.enter_valid_url));
@@ -503,11 +505,11 @@ public class TwitterActivity extends AppCompatActivity {
     }
 
     public void showRedirectDialog() {
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-        alertDialogBuilder.g("This action wil redirect to other app!");
-        alertDialogBuilder.d(true);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setMessage("This action wil redirect to other app!");
+        alertDialogBuilder.setCancelable(true);
 
-        alertDialogBuilder.j("Yes",
+        alertDialogBuilder.setPositiveButton("Yes",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
@@ -518,13 +520,13 @@ public class TwitterActivity extends AppCompatActivity {
                     }
                 });
 
-        alertDialogBuilder.h("No",
+        alertDialogBuilder.setNegativeButton("No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        androidx.appcompat.app.b_2 alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 

@@ -2,7 +2,11 @@ package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWI
 
 import android.app.Activity;
 
-import u7.g_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class TwitterApi {
     private static Activity activity;
@@ -22,29 +26,29 @@ public class TwitterApi {
     }
 
     // Runs the call off the main thread and forwards the result to the callback
-    public void requestMedia(final j8.a_2 callback, String domain, String id){
+    public void requestMedia(final DisposableObserver callback, String domain, String id){
         // domain and id are passed unchanged to callTwitter.
         ApiClient.getInstance(activity).getApiServices().callTwitter(domain, id)
-                .i(l8.a_2.a())
-                .d(w7.a_2.a())
-                .a(new g_2<MediaResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MediaResponse>() {
                     @Override
-                    public void c(x7.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void a() {
-                        callback.a();
+                    public void onComplete() {
+                        callback.onComplete();
                     }
 
                     @Override
-                    public void g(MediaResponse links) {
-                        callback.g(links);
+                    public void onNext(MediaResponse links) {
+                        callback.onNext(links);
                     }
 
                     @Override
-                    public void f(Throwable e) {
-                        callback.f(e);
+                    public void onError(Throwable e) {
+                        callback.onError(e);
                     }
                 });
     }

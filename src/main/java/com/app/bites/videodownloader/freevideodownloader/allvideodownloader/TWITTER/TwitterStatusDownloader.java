@@ -133,10 +133,10 @@ public class TwitterStatusDownloader {
         // exception is printed and swallowed, and the download already queued is unaffected.
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
             } else {
                 // Older devices: ask the system to rescan the media
-                Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + downloadPath + fileName)));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
                 mContext.sendBroadcast(intent);
             }
         } catch (Exception e) {
@@ -171,10 +171,10 @@ public class TwitterStatusDownloader {
         };
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.DIRECTORY_DOWNLOADS + "/" + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
             } else {
                 // Older devices: ask the system to rescan the media
-                Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.DIRECTORY_DOWNLOADS + "/" + downloadPath + fileName)));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
                 mContext.sendBroadcast(intent);
             }
         } catch (Exception e) {
