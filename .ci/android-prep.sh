@@ -4,7 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 A=$PWD/target/android
-rm -rf "$A" && mkdir -p "$A/aar" "$A/x" "$A/classes" "$A/gen"
+# R ids are compiled into the app classes as constants: drop those built against the old R
+rm -rf "$A" target/classes target/test-classes && mkdir -p "$A/aar" "$A/x" "$A/classes" "$A/gen"
 mvn -q -B -ntp -Daar.fetch dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory="$A/aar"
 RES=(-S src/main/res) PKGS=()
 for aar in "$A"/aar/*.aar; do

@@ -1594,11 +1594,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         // Uses the static instance rather than this, so it shows on whichever activity was stored
         // last.
         AlertDialog.Builder builder = new AlertDialog.Builder(instance);
-        builder.g("You can't access youtube videos as per their Terms and conditions...!");
-        builder.j("I Understand", null);
-        builder.d(true);
+        builder.setMessage("You can't access youtube videos as per their Terms and conditions...!");
+        builder.setPositiveButton("I Understand", null);
+        builder.setCancelable(true);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // Not cancelable, so the dialog closes only through its button.
         dialog.setCancelable(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -1606,7 +1606,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // The button's color and click handler are set once the dialog is shown.
-                Button button = dialog.e(-1);
+                Button button = dialog.getButton(-1);
                 button.setTextColor(getResources().getColor(R.color.black));
                 button.setOnClickListener(new View.OnClickListener() {
 
@@ -3308,6 +3308,16 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             browserStopButton.setVisibility(0);
         }
 
+        // The tab toolbar's menu.
+        private Toolbar.OnMenuItemClickListener getMenuItemClickListener() {
+            return new Toolbar.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    return false;
+                }
+            };
+        }
+
         private View.OnClickListener getAddTabClickListener() {
             return new View.OnClickListener() {
                 @Override
@@ -4144,7 +4154,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     bookmarkList.setVisibility(View.GONE);
                 } else {
                     bookmarkList.setVisibility(View.VISIBLE);
-                    refreshBookmarks();
+                    loadSites();
                 }
 
                 try {
@@ -4357,7 +4367,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     bookmarkList.setVisibility(View.GONE);
                 } else {
                     bookmarkList.setVisibility(View.VISIBLE);
-                    refreshBookmarks();
+                    loadSites();
                 }
 
                 try {
@@ -4573,7 +4583,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     bookmarkList.setVisibility(View.GONE);
                 } else {
                     bookmarkList.setVisibility(View.VISIBLE);
-                    refreshBookmarks();
+                    loadSites();
                 }
 
                 try {
