@@ -108,6 +108,7 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAIL
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.WebViewViewPager;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MyCreation.VID9_MyCreationVideoActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SplashExit.activities.S_ExitActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Refreshable;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWITTER.ClipboardChangeListener;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWITTER.TwitterActivity;
@@ -2134,7 +2135,6 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         webView.reload();
         currentWebView.removeAllViews();
         currentWebView.reload();
-        currentWebView.clearHistory();
         currentWebView.removeAllViews();
         // When the site list is filtered, back only restores the trailing "Add" entry and clears
         // the flag. No navigation or history refresh happens in this branch.
@@ -2175,7 +2175,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 tabAdapter.goBackFallback();
             } else if (downloadsLayout.getVisibility() != View.VISIBLE) {
 
-                // The activity finishes only from the ad close callback, so leaving the app waits
+                // The exit screen opens only from the ad close callback, so leaving the app waits
                 // for the exit interstitial to be dismissed.
                 com.personal.adsdk.AdManager.getInstance(this).showInterstitial(
                         R.mipmap.ic_launcher,
@@ -2183,7 +2183,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         new AdCloseListener() {
                             @Override
                             public void onAdClosed() {
-                                finish();
+                                startActivity(new Intent(VID9_MainActivity.this, S_ExitActivity.class));
                             }
                         },
                         "",
@@ -2248,6 +2248,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         screenshotImage = (ImageView) findViewById(R.id.ssImage);
         gridView = (GridView) findViewById(R.id.gridview);
         instance = this;
+        context = this;
         storageHelper = new StorageHelper(this);
 
         fragmentManager = getSupportFragmentManager();
@@ -2351,6 +2352,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         }
 
+        bottomNavigation =
+                (BottomNavigationView) findViewById(R.id.navigation);
+
         // Only RuntimeException is caught here. If there are no bookmark entries, the bookmark
         // list is hidden instead of showing an empty list.
         try {
@@ -2380,9 +2384,6 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         tabSwitcher.showAddTabButton(createAddTabButtonListener());
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());
         TabSwitcher.setupWithMenu(tabSwitcher, tabAdapter.getAddTabClickListener());
-        bottomNavigation =
-                (BottomNavigationView) findViewById(R.id.navigation);
-
         bottomNavigationBehavior =
                 (com.google.android.material.bottomnavigation.BottomNavigationMenuView) bottomNavigation.getChildAt(0);
 
