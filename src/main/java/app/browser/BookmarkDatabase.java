@@ -125,6 +125,14 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE dbtable(_id INTEGER PRIMARY KEY,_title TEXT,_website TEXT,_image TEXT)");
+        // The built-in tiles a new database starts with.
+        String[][] sites = {{"Facebook", "https://m.facebook.com", "drawable/site_facebook"},
+                {"Instagram", "https://www.instagram.com", "drawable/site_instagram"},
+                {"Twitter", "https://twitter.com", "drawable/site_twitter"},
+                {"WhatsApp", "https://web.whatsapp.com", "drawable/site_whatsapp"}};
+        for (String[] site : sites) {
+            db.execSQL("INSERT INTO dbtable(_title,_website,_image) VALUES(?,?,?)", site);
+        }
     }
 
     @Override
