@@ -21,21 +21,29 @@ import java.util.ArrayList;
 
 /**
  * Grid cells for the status pictures: a thumbnail that opens the picture in a viewer, the file
- * name, and a share button.
+ * name, and a share button. The status videos use the same cells with a play button instead.
  */
 public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHolder> {
     ArrayList<File> files;
     Activity activity;
+    private final int itemLayout;
+    private final String type;
 
     public PicturesAdapter(ArrayList<File> files, Activity activity) {
+        this(files, activity, R.layout.vid9_status_picture_item, "image/*");
+    }
+
+    PicturesAdapter(ArrayList<File> files, Activity activity, int itemLayout, String type) {
         this.files = files;
         this.activity = activity;
+        this.itemLayout = itemLayout;
+        this.type = type;
     }
 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vid9_status_picture_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
         return new ViewHolder(view);
     }
 
@@ -46,27 +54,28 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
         holder.nameView.setSelected(true);
         holder.nameView.setText(file.getName());
 
-        holder.thumbnailView.setOnClickListener(new View.OnClickListener() {
+        // Pictures open from their thumbnail, videos from their play button.
+        (holder.playIcon != null ? holder.playIcon : holder.thumbnailView).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-                viewIntent.setDataAndType(contentUri(activity, file), "image/*");
+                viewIntent.setDataAndType(contentUri(activity, file), type);
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(viewIntent);
             }
         });
         holder.shareIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                share(activity, file, "image/*");
+                share(activity, file, type);
             }
         });
     }
 
     /** The app's FileProvider URI for a file under external storage. */
-    static Uri contentUri(Activity activity, File file) {
+    private static Uri contentUri(Activity activity, File file) {
         return FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
     }
 
-    static void share(Activity activity, File file, String type) {
+    private static void share(Activity activity, File file, String type) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType(type);
         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri(activity, file));
@@ -81,13 +90,14 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView thumbnailView;
-        TextView shareIcon;
+        TextView playIcon, shareIcon;
         TextView nameView;
 
         public ViewHolder(View v) {
             super(v);
             thumbnailView = v.findViewById(R.id.iv_img);
             nameView = v.findViewById(R.id.text_name);
+            playIcon = v.findViewById(R.id.viplay);
             shareIcon = v.findViewById(R.id.ic_popup);
         }
     }
