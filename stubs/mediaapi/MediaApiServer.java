@@ -31,7 +31,7 @@ public class MediaApiServer {
         server.start();
     }
 
-    /** The API URL to give the app (system property media.api.url). */
+    /** The API URL; the app reaches it with its "server" setting at this server's address. */
     public String url() {
         return base() + "/v2/index.php";
     }

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.AppPreferences;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.personal.adsdk.AdCloseListener;
 import com.personal.adsdk.AdManager;
@@ -133,7 +134,7 @@ public class TwitterActivity extends AppCompatActivity {
             } else {
                 if (twitterApi != null) {
                     TwitterStatusDownloader.showProgressDialog(activity);
-                    twitterApi.requestMedia(downloadCallback, System.getProperty("media.api.url", "https://media-api.example/v2/index.php"), tweetId);
+                    twitterApi.requestMedia(downloadCallback, new AppPreferences(activity).getServerUrl("https://media-api.example/v2/index.php"), tweetId);
                 }
             }
         } catch (Exception e) {
@@ -155,7 +156,7 @@ public class TwitterActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             } else {
                 if (twitterApi != null) {
-                    twitterApi.requestMedia(previewCallback, System.getProperty("media.api.url", "https://media-api.example/v2/index.php"), tweetId);
+                    twitterApi.requestMedia(previewCallback, new AppPreferences(activity).getServerUrl("https://media-api.example/v2/index.php"), tweetId);
                 }
             }
         } catch (Exception e) {

@@ -28,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -47,8 +48,11 @@ public class TwitterActivityTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
-        System.clearProperty("media.api.url");
         TwitterStatusDownloader.progressDialog = null; // static, would outlive this test's activity
+    }
+
+    private static void useServer(String server) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pre_key", 0).edit().putString("server", server).commit();
     }
 
     private TwitterActivity open(String copied) {
@@ -74,7 +78,7 @@ public class TwitterActivityTest {
         Files.write(media.newFile("1234567890_720.mp4").toPath(), new byte[300]);
         media.newFile("555.mp4");
         server = new MediaApiServer(media.getRoot(), 0);
-        System.setProperty("media.api.url", server.url());
+        useServer(server.url().replace("/v2/index.php", ""));
 
         TwitterActivity activity = open("https://twitter.com/someone/status/1234567890?s=20");
         activity.findViewById(R.id.login_btn1).performClick();
@@ -106,7 +110,7 @@ public class TwitterActivityTest {
         assertFalse(dialogShowing());
 
         // the API is not reachable: the call fails and the dialog goes away
-        System.setProperty("media.api.url", "http://127.0.0.1:9/v2/index.php");
+        useServer("http://127.0.0.1:9");
         input.setText("https://twitter.com/someone/status/1234567890");
         activity.findViewById(R.id.login_btn1).performClick();
         awaitAnswer();
