@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,7 +16,9 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -83,10 +84,11 @@ public class DownloadsTest {
 
     @Test
     public void enqueueWritesTheFileToItsPathInTheFolderMyFilesLists() throws Exception {
-        // FileDownloader's own service, which the host does not start for a bind.
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // FileDownloader's own service, bound now; sharing this JVM, it takes FileDownloader's
+        // message flow when it starts, which is handed back to the app's side.
+        FileDownloadServiceProxy.getImpl().bindStartByContext(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         DownloadService downloads = Robolectric.buildService(DownloadService.class).create().get();
 
         String path = downloads.getFilePath("clip.mp4");

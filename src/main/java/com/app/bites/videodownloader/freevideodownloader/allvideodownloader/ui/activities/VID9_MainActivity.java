@@ -633,7 +633,39 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 if (userRequested) {
                     showProgressDialog();
                 }
-                throw null;
+                // The player page carries the video's mp4 addresses; the first one is downloaded
+                // as <id>.mp4 when the user asked.
+                final boolean load = userRequested;
+                final String name = playerUrl.substring(playerUrl.lastIndexOf("/") + 1) + ".mp4";
+                final com.android.volley.Response.ErrorListener failed = new com.android.volley.Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
+                        dismissProgressDialog();
+                        if (load) {
+                            Toast.makeText(context, "Not Video Download", 0).show();
+                        } else {
+                            setShakeAnimation(false);
+                        }
+                    }
+                };
+                com.android.volley.toolbox.Volley.newRequestQueue(this).add(new com.android.volley.toolbox.StringRequest(
+                        new AppPreferences(this).getServerUrl(playerUrl), new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        String mediaUrl = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.RegexUtils
+                                .extractGroup(response, "\"url\":\"(https?://[^\"]+\\.mp4[^\"]*)\"");
+                        if (mediaUrl.isEmpty()) {
+                            failed.onErrorResponse(null);
+                            return;
+                        }
+                        dismissProgressDialog();
+                        refreshTabs();
+                        if (load) {
+                            new DownloadHelper(VID9_MainActivity.this).startDownload(mediaUrl, name);
+                        }
+                    }
+                }, failed));
+                return;
             }
             // No player URL was built. A user request gets a toast, while an automatic check just
             // hides the download button.
@@ -3706,10 +3738,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     @Override
                     public void onVideoFound(String title) {
                         dismissProgressDialog();
-                        // The hour field is 12-hour ("hh") with no AM/PM marker. So 01:05:09 and
-                        // 13:05:09 on the same day both give "-01-05-09", and two finds twelve
-                        // hours apart at the same minute and second get the same file name.
-                        String filename = "Video - " + new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss").format(new Date()) + ".mp4";
+                        String filename = "Video - " + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".mp4";
                         adHelper = new DownloadLink(title, filename);
                         refreshTabs();
                     }
@@ -3717,7 +3746,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     @Override
                     public void onImageFound(String title) {
                         dismissProgressDialog();
-                        String filename = "Image - " + new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss").format(new Date()) + ".jpg";
+                        String filename = "Image - " + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".jpg";
                         adHelper = new DownloadLink(title, filename);
                         refreshTabs();
                     }
