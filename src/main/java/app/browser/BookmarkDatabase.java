@@ -20,6 +20,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     private static String databaseName = "ADDWEBURL";
     private static BookmarkDatabase instance;
     public SQLiteDatabase database;
+    private final Context context;
 
     /**
      * Opens a writable database right away, so building the helper creates or upgrades the file on
@@ -27,6 +28,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
      */
     public BookmarkDatabase(Context context) {
         super(context, databaseName, null, databaseVersion);
+        this.context = context;
         this.database = getWritableDatabase();
     }
 
@@ -145,16 +147,16 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * Returns rows in ascending _id order, looking columns up by name. Any exception gives an
-     * empty list instead.
+     * Returns the bookmarks (the table of the "BookmarkDB" database) in ascending _id order,
+     * looking columns up by name. Any exception gives an empty list instead.
      */
     public List<BookmarkItem> getBookmarks() {
 
-        SQLiteDatabase db = getReadableDatabase();
+        SQLiteDatabase db = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(context).getReadableDatabase();
         List<BookmarkItem> bookmarks = new ArrayList<>();
         try {
 
-            String selectQuery = "SELECT * FROM bookmarktable ORDER BY _id ASC ";
+            String selectQuery = "SELECT * FROM dbtable ORDER BY _id ASC ";
             Cursor cursor = db.rawQuery(selectQuery, null);
 
             if (cursor != null && cursor.getCount() > 0) {

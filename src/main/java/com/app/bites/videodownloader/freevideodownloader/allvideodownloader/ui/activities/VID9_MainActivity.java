@@ -851,8 +851,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 Integer.valueOf(index + 1));
         Tab tab = new Tab(title);
         Bundle parameters = new Bundle();
-        // The view type wraps every 50 tabs: index 52 gives 2.
-        parameters.putInt(VIEW_TYPE_KEY, index % 50);
+        // The view type wraps every 3 tabs: index 5 gives 2.
+        parameters.putInt(VIEW_TYPE_KEY, index % 3);
         tab.setParameters(parameters);
         return tab;
     }
@@ -927,7 +927,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 mFilePathCallback = filePathCallback;
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        startActivityForResult(fileChooserParams.createIntent(), 111);
+                        startActivityForResult(fileChooserParams.createIntent(), fileChooserRequestCode);
                     }
 
                 } catch (ActivityNotFoundException e) {
@@ -1303,7 +1303,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 return true;
             }
             if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
-                result.getExtra();
+                url = result.getExtra();
             } else if (type != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                 // Let the browser provide a context menu.
                 return false;
@@ -1313,10 +1313,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         Handler handler = new Handler();
         Message message = handler.obtainMessage();
         webview.requestFocusNodeHref(message);
-        "".equals(message.getData().getString("url"));
-        "".equals(message.getData().getString("src"));
+        if (url == null && !"".equals(message.getData().getString("url"))) url = message.getData().getString("url");
+        String src = "".equals(message.getData().getString("src")) ? null : message.getData().getString("src");
 
-        activity.showLongPressMenu(null, null);
+        activity.showLongPressMenu(url, src);
         return true;
     }
 
@@ -1403,21 +1403,22 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 !inp.startsWith("file:") && !inp.startsWith("data:") &&
                 (inp.indexOf(' ') != -1 || !Patterns.WEB_URL.matcher(inp).matches())) {
             // Does not look like a URL: build a search URL.
-            URLUtil.composeSearchUrl(inp, "https://www.google.com/search?q=%s", "%s");
+            inp = URLUtil.composeSearchUrl(inp, "https://www.google.com/search?q=%s", "%s");
         } else {
             // Validate the URL.
             int fragBegin = inp.indexOf('#');
             String guessed = URLUtil.guessUrl(inp);
             if (fragBegin != -1 && guessed.indexOf('#') == -1) {
                 // Guessing the URL messed up the fragment. Reattach it.
-                String withFragment = guessed + inp.substring(fragBegin);
+                guessed = guessed + inp.substring(fragBegin);
             }
+            inp = guessed;
         }
 
         target.clearView();
 
 
-        target.loadUrl("https://www.dailymotion.com/");
+        target.loadUrl(inp);
 
         clearFindMatches();
     }
@@ -1733,9 +1734,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         ((FrameLayout) findViewById(R.id.webviews)).removeView(getWebViewAt(index));
         webTabs.remove(index);
         updateTabViews();
-        // Closing a tab at or before the current one shifts the current tab down by one. Example:
+        // Closing a tab before the current one shifts the current tab down by one. Example:
         // 3 tabs, current 2, close tab 0: current becomes 1 and still points at the same tab.
-        if (currentTabIndex >= index) {
+        if (currentTabIndex > index) {
             currentTabIndex--;
         }
         // Clamp to the last remaining tab. If the list is now empty, the index ends at -1, meaning
@@ -1959,7 +1960,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             String ok5 = "rowItemsArrayList" + VID9_MainActivity.sites.get(p).getTitle();
                             bookmarkDbHelper.addPlace(new PlaceItem(VID9_MainActivity.sites.get(p).getTitle(), VID9_MainActivity.sites.get(p).getUrl(), VID9_MainActivity.sites.get(p).getImage()));
 
-                            bookmarkAdapter.notifyDataSetChanged();
+                            historyAdapter.notifyDataSetChanged();
                         } catch (Exception ignored) {
                         }
 
@@ -1990,7 +1991,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             Intent intent = new Intent(instance, VID9_MainActivity.class);
             intent.addFlags(67108864);
             intent.putExtra("Notification", text);
-            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, 1073741824);
+            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) instance.getSystemService("notification");
             // Notification channels are needed from API 26. The app name is used as both channel
             // id and name.
@@ -2114,6 +2115,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
             }, 500);
 
+        }
+        // The file chosen for a page's upload field goes back to that page.
+        if (requestCode == fileChooserRequestCode && mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(resultCode == RESULT_OK && data != null && data.getData() != null ? new Uri[]{data.getData()} : null);
+            mFilePathCallback = null;
         }
     }
 
@@ -2958,7 +2964,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         currentWebView.clearView();
 
         // The "Dailymotion" entry is shown in dailyFrame rather than opened as a tab. Every other
-        // entry opens its image value as a url.
+        // entry opens its url.
         if (historyItems.get(position).getTitle().equals("Dailymotion")) {
             bottomBarLayout.setVisibility(View.VISIBLE);
             emptyStateLayout.setVisibility(View.GONE);
@@ -2968,7 +2974,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         } else {
             titleText.setVisibility(View.GONE);
-            tabAdapter.openUrlInTab(historyItems.get(position).getImage(), "");
+            tabAdapter.openUrlInTab(historyItems.get(position).getUrl(), "");
         }
         clearHistoryPending = true;
 
@@ -3463,8 +3469,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         /**
          * The dialog appears only when the list is non-empty and bookmarkDbHelper is non-null.
-         * Otherwise the method returns silently. Only the in-memory historyItems list is cleared.
-         * bookmarkDbHelper serves solely as a precondition.
+         * Otherwise the method returns silently. Every listed URL is deleted from bookmarkDbHelper
+         * before the in-memory historyItems list is cleared.
          */
         @SuppressLint("WrongConstant")
         private void confirmDeleteHistory() {
@@ -3477,14 +3483,17 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     try {
+                                        for (PlaceItem item : VID9_MainActivity.this.historyItems) {
+                                            VID9_MainActivity.this.bookmarkDbHelper.deleteByWebsite(item.getUrl());
+                                        }
                                         VID9_MainActivity.this.historyItems.clear();
                                         VID9_MainActivity.this.historyAdapter.notifyDataSetChanged();
                                         dialog.dismiss();
                                         VID9_MainActivity.this.historyItems.clear();
                                         if (VID9_MainActivity.this.historyItems.size() == 0) {
-                                            VID9_MainActivity.this.emptyHistoryView.setVisibility(View.GONE);
+                                            VID9_MainActivity.this.emptyHistoryView2.setVisibility(View.VISIBLE);
                                         } else {
-                                            VID9_MainActivity.this.emptyHistoryView.setVisibility(View.VISIBLE);
+                                            VID9_MainActivity.this.emptyHistoryView2.setVisibility(View.GONE);
                                         }
                                         VID9_MainActivity.this.historyAdapter.notifyDataSetChanged();
                                         Toast.makeText(VID9_MainActivity.this, "Deleted.", 0).show();
@@ -4863,9 +4872,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this).deleteByWebsite(webView.getUrl());
                             showSnackbar(getString(R.string.bm_removed));
                         }
-                        break;
                     }
-                    // Without a loaded page this falls through to the download action.
+                    break;
                 case R.id.button_download:
                     if (webView != null) {
                         title = webView.getTitle();
