@@ -47,7 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class BrowserDataTest {
+    /** Facebook, Instagram, Twitter and WhatsApp, which every new tile database holds. */
+    private static final int BUILT_IN = 4;
     private static final String ONE = "http://127.0.0.1:8080/one.html";
     private static final String TWO = "http://127.0.0.1:8080/two.html";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,7 +84,6 @@ public class BrowserDataTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
     public void historyKeepsVisitsNewestFirstOpensAndDeletesThem() {
         tile("One", ONE);
         tile("Two", TWO);
@@ -141,8 +143,8 @@ public class BrowserDataTest {
         assertTrue(BookmarkDatabase.getInstance(app).isUrlSaved(ONE));
         assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.bm_added)));
         controller.pause().resume();
-        assertEquals(ONE, VID9_MainActivity.sites.get(0).getUrl());
-        assertEquals("Add", VID9_MainActivity.sites.get(1).getTitle());
+        assertEquals(ONE, VID9_MainActivity.sites.get(BUILT_IN).getUrl());
+        assertEquals("Add", VID9_MainActivity.sites.get(BUILT_IN + 1).getTitle());
         activity.findViewById(R.id.browser_like).performClick();
         assertFalse(BookmarkDatabase.getInstance(app).isUrlSaved(ONE));
     }
@@ -177,7 +179,7 @@ public class BrowserDataTest {
         ((EditText) add.findViewById(R.id.editLink)).setText("https://www.other.example");
         add.findViewById(R.id.buttonADD).performClick();
         assertEquals("Already added", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new app.browser.BookmarkDatabase(app).getEntries().size());
+        assertEquals(BUILT_IN + 1, new app.browser.BookmarkDatabase(app).getEntries().size());
     }
 
     @Test
@@ -194,8 +196,8 @@ public class BrowserDataTest {
         news.findViewById(R.id.iv_icon).performClick();
         screen.onBackPressed();
         List<BookmarkItem> left = new app.browser.BookmarkDatabase(app).getEntries();
-        assertEquals(1, left.size());
-        assertEquals("Mail", left.get(0).getTitle());
+        assertEquals(BUILT_IN + 1, left.size());
+        assertEquals("Mail", left.get(BUILT_IN).getTitle());
         assertTrue(screen.isFinishing());
     }
 
@@ -211,7 +213,7 @@ public class BrowserDataTest {
         assertEquals(View.VISIBLE, cross.getVisibility());
         cross.performClick();
         idle();
-        assertTrue(new app.browser.BookmarkDatabase(app).getEntries().isEmpty());
+        assertEquals(BUILT_IN, new app.browser.BookmarkDatabase(app).getEntries().size());
         assertNull(row(R.id.listView1, "News"));
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +18,7 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.What
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +26,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    static VID9_MainActivity openMainScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        VID9_MainActivity main = Robolectric.buildActivity(VID9_MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+    private static VID9_MainActivity openMainScreen() {
+        MainScreen.reset();
+        return MainScreen.open(new Intent()).get();
     }
 
     private static String started(Activity activity) {
@@ -79,7 +72,7 @@ public class MainScreenTest {
         assertEquals(VID9_MyCreationVideoActivity.class.getName(), started(main));
 
         VID9_MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_progress);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.frame_container1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tab_switcher).getVisibility());
 
