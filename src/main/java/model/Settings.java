@@ -8,6 +8,8 @@ public class Settings {
     private int searchEngine;
     /** Whether downloads may run on mobile data. */
     private boolean mobileDataAllowed = true;
+    /** How many downloads may wait in the queue at once. */
+    private int queueLimit = 10;
 
     public int getSearchEngine() {
         return searchEngine;
@@ -19,5 +21,9 @@ public class Settings {
 
     public boolean isMobileDataAllowed() {
         return mobileDataAllowed;
+    }
+
+    public int getQueueLimit() {
+        return queueLimit;
     }
 }

@@ -1,20 +1,46 @@
 // Stand-in for the MaterialSearchBar widget library (not served): a search field that shows text
-// or a placeholder, and can be closed.
+// or a placeholder, reports the typed text when the keyboard's action key is pressed, and can be
+// closed.
 package com.mancj.materialsearchbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class MaterialSearchBar extends LinearLayout {
     private final EditText field;
+    private OnSearchActionListener listener;
+
+    public interface OnSearchActionListener {
+        void onSearchStateChanged(boolean enabled);
+
+        void onSearchConfirmed(CharSequence text);
+
+        void onButtonClicked(int buttonCode);
+    }
 
     public MaterialSearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         field = new EditText(context);
         field.setSingleLine(true);
         addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        field.setOnEditorActionListener((v, actionId, event) -> {
+            if (listener != null) {
+                listener.onSearchConfirmed(field.getText());
+            }
+            return listener != null;
+        });
+        field.setOnFocusChangeListener((View v, boolean hasFocus) -> {
+            if (listener != null) {
+                listener.onSearchStateChanged(hasFocus);
+            }
+        });
+    }
+
+    public void setOnSearchActionListener(OnSearchActionListener listener) {
+        this.listener = listener;
     }
 
     public void setText(String text) {

@@ -52,13 +52,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.BrowserCallbacks;
+import callbacks.ActivityCallback;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.VID9_BookmarkActivity;
@@ -68,43 +70,47 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Vide
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.WebApplication;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.ObservableWebView;
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.ScrollState;
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.ScrollViewCallbacks;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.WebEventListener;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.WebPageEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.mancj.materialsearchbar.MaterialSearchBar;
-import com.personal.adsdk.i_2;
+import com.personal.adsdk.AdCallback;
+import com.personal.adsdk.AdHelper;
+import com.personal.adsdk.AdManager;
 
 import app.browser.AppPrefs;
 import app.browser.BookmarkItem;
-import data.BrowserDatabase;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.BrowserDatabase;
 import app.browser.NetworkChecker;
 import app.browser.PlaceDatabase;
 import app.browser.PlaceItem;
 import app.browser.ThumbnailAdapter;
 
-import db.DownloadDatabase;
-import db.FavoritesDatabase;
+import storage.StorageHelper;
 
 import de.mrapp.android.tabswitcher.TabSwitcher;
-import de.mrapp.android.tabswitcher.t_2;
-import de.mrapp.android.tabswitcher.u_2;
-import de.mrapp.android.tabswitcher.y_2;
+import de.mrapp.android.tabswitcher.StatefulTabSwitcherDecorator;
+import de.mrapp.android.tabswitcher.SwipeGesture;
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcherListener;
+import de.mrapp.android.util.multithreading.AbstractDataBinder;
 
-import e6.l_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadMonitor;
 
 import fragments.BrowserFragment;
-import fragments.QueueFragment;
+import fragments.ContentFragment;
 
-import g0.e0_2;
-import g0.w_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import helpers.NetworkState;
-import helpers.SettingsStore;
-import helpers.UrlHelper;
-import helpers.Utils;
+import connectivity.NetworkUtil;
+import storage.PreferenceStore;
+import util.HostFilters;
+import device.DeviceIdProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,23 +124,23 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import links.LinkHandler;
-import links.UrlUtils;
+import media.MediaUrls;
+import media.UrlHandler;
+import urls.UrlHelper;
 
-import model.DownloadSettings;
-import model.SavedPage;
+import model.Settings;
 
-import n7.h_2;
+import de.mrapp.android.util.ThemeUtil;
 
-import state.DownloadState;
+import flags.AppFlags;
 
 /**
  * Browser screen. It hosts the tab switcher, the history list, and bottom navigation between the
  * browser and download queue fragments.
  */
-public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
-        BrowserCallbacks, y_2, SwipeRefreshLayout.j_2,
-        ScrollViewCallbacks,
+public class VID9_BrActivity extends AppCompatActivity implements
+        ActivityCallback, TabSwitcherListener, SwipeRefreshLayout.OnRefreshListener,
+        WebEventListener,
         Refreshable, ThumbnailAdapter.ItemListener, VideoHistoryAdapter.HistoryActionListener {
 
     /**
@@ -174,7 +180,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     boolean searchActive = false;
     String searchText = "";
     public boolean historyShown = false;
-    public DownloadSettings downloadSettings;
+    public Settings downloadSettings;
     EditText searchUrlInput;
     public ObservableWebView webView;
     ImageView backButton, homeButton, vimeoButton, faceButton, whatsappButton, twitterButton, dailyButton, instaButton, searchButton, settingsButton;
@@ -195,8 +201,8 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     private TranslateAnimation pulseAnimation;
     private Animation fadeIn, fadeOut;
     private BrowserDatabase browserDatabase;
-    private FavoritesDatabase historyDb;
-    private SettingsStore configProvider;
+    private BookmarkDatabase historyDb;
+    private PreferenceStore configProvider;
     private String homeUrl;
     PlaceDatabase placeDatabase;
     BookmarkDatabase bookmarkStore;
@@ -220,19 +226,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     String selectedTitle, selectedUrl;
     Intent shareIntent;
 
-    private ArrayList<u_2> tabList = new ArrayList<>();
+    private ArrayList<Tab> tabList = new ArrayList<>();
     private List<BookmarkItem> bookmarkItemList = new ArrayList<>();
     private List<BookmarkItem> bookmarkItemBackup = new ArrayList<>();
 
-    private DownloadDatabase downloadDatabase;
-    private n_2 fragmentManager;
+    private StorageHelper downloadDatabase;
+    private FragmentManager fragmentManager;
     private View counterView;
     public BottomNavigationView bottomNav;
     private FrameLayout browserContainer;
     private FrameLayout queueContainer;
     private boolean serviceBound;
-    private com.google.android.material.bottomnavigation.a_2 navMenu;
-    private com.google.android.material.bottomnavigation.b_2 navItemView;
+    private com.google.android.material.bottomnavigation.BottomNavigationItemView navMenu;
+    private com.google.android.material.bottomnavigation.BottomNavigationMenuView navItemView;
 
     private final Fragment browserFragment = new BrowserFragment();
     private Fragment currentFragment = browserFragment;
@@ -241,9 +247,9 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
      * switches to the queue fragment. Completed only hides the switcher and records
      * selectedSection 1.
      */
-    private final BottomNavigationView.b_2 navListener = new BottomNavigationView.b_2() {
+    private final BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             new BrowserFragment();
             switch (item.getItemId()) {
                 case R.id.navigation_completed:
@@ -271,7 +277,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     historyAdapter = new VideoHistoryAdapter(VID9_BrActivity.this,
                             historyItems, VID9_BrActivity.this);
                     historyRecycler.setAdapter(historyAdapter);
-                    historyAdapter.h();
+                    historyAdapter.notifyDataSetChanged();
                     tabSwitcher.setVisibility(View.VISIBLE);
                     mainPageLayout.setVisibility(View.VISIBLE);
                     headerText.setVisibility(View.VISIBLE);
@@ -290,20 +296,20 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             }
         }
     };
-    private final Fragment queueFragment = new QueueFragment();
+    private final Fragment queueFragment = new ContentFragment();
 
     /**
      * The snackbar is kept in undoSnackbar so B() reaches the current one when the switcher calls
      * back. The undo listener and the dismiss callback both receive the same tabs.
      */
     private void showUndoSnackbar(CharSequence message, final int tabIndex,
-                                  final u_2... tabs) {
-        undoSnackbar = Snackbar.c0(tabSwitcher, message, 0)
-                .g0(androidx.core.content.a_2.c(this, R.color.snackbar_action_text_color));
-        undoSnackbar.e0(R.string.undo,
+                                  final Tab... tabs) {
+        undoSnackbar = Snackbar.make(tabSwitcher, message, 0)
+                .setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.snackbar_action_text_color));
+        undoSnackbar.setAction(R.string.undo,
                 createUndoListener(undoSnackbar, tabIndex, tabs));
-        undoSnackbar.s(createSnackbarCallback(tabs));
-        undoSnackbar.R();
+        undoSnackbar.addCallback(createSnackbarCallback(tabs));
+        undoSnackbar.show();
     }
 
     /**
@@ -340,13 +346,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
     }
 
-    private de.mrapp.android.tabswitcher.b_2 createNewTabListener() {
-        return new de.mrapp.android.tabswitcher.b_2() {
+    private de.mrapp.android.tabswitcher.AddTabButtonListener createNewTabListener() {
+        return new de.mrapp.android.tabswitcher.AddTabButtonListener() {
 
             @Override
-            public void a(final TabSwitcher tabSwitcher) {
+            public void onAddTab(final TabSwitcher tabSwitcher) {
                 int tabCount = tabSwitcher.getCount();
-                tabSwitcher.y(createTab(tabCount), 0);
+                tabSwitcher.addTab(createTab(tabCount), 0);
             }
 
         };
@@ -358,8 +364,8 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             @Override
             public void onClick(final View v) {
                 int tabCount = tabSwitcher.getCount();
-                de.mrapp.android.tabswitcher.c_2 animation = createViewAnchorAnimation();
-                tabSwitcher.z(createTab(tabCount), 0, animation);
+                de.mrapp.android.tabswitcher.Animation animation = createViewAnchorAnimation();
+                tabSwitcher.addTab(createTab(tabCount), 0, animation);
             }
 
         };
@@ -368,16 +374,16 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     /**
      * The horizontal position is half the switcher width, 540 for a width of 1080 px.
      */
-    private de.mrapp.android.tabswitcher.c_2 createCenterAnimation() {
-        return new de.mrapp.android.tabswitcher.g_2.b_2().e(
-                tabSwitcher.getWidth() / 2f).d();
+    private de.mrapp.android.tabswitcher.Animation createCenterAnimation() {
+        return new de.mrapp.android.tabswitcher.PeekAnimation.Builder().setX(
+                tabSwitcher.getWidth() / 2f).create();
     }
 
     /**
      * Uses the anchor's centre in window coordinates. A 48x48 button at (1000, 40) gives (1024,
      * 64). Without an anchor, the animation is centred at (0, 0).
      */
-    private de.mrapp.android.tabswitcher.c_2 createViewAnchorAnimation() {
+    private de.mrapp.android.tabswitcher.Animation createViewAnchorAnimation() {
         float centerX = 0, centerY = 0;
         View anchor = findAnchorButton();
 
@@ -388,18 +394,18 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             centerY = coordinates[1] + anchor.getHeight() / 2f;
         }
 
-        return new de.mrapp.android.tabswitcher.q_2.b_2().e(centerX).f(centerY).d();
+        return new de.mrapp.android.tabswitcher.RevealAnimation.Builder().setX(centerX).setY(centerY).create();
     }
 
-    private u_2 createTab(final int position) {
+    private Tab createTab(final int position) {
         String title = getString(R.string.tab_title, position + 1);
-        u_2 tab = new u_2(title);
+        Tab tab = new Tab(title);
         Bundle args = new Bundle();
         // position % 50 stores a view type from 0 to 49. Position 0 gets title argument 1 and type
         // 0; position 52 gets title argument 53 and type 2. BrowserTabs.y has its own branches for
         // types 0, 1 and 2, and every other value takes the final branch.
         args.putInt(VIEW_TYPE_KEY, position % 50);
-        tab.A(args);
+        tab.setParameters(args);
         return tab;
     }
 
@@ -427,7 +433,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
             @Override
             public void onClick(final View v) {
-                tabSwitcher.A0();
+                tabSwitcher.toggleSwitcherVisibility();
             }
 
         };
@@ -446,11 +452,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
     /**
      * Home and refresh break out to the shared tail; every other handled item returns inside the
-     * switch. The add-tab case falls into Privatebrow's return true. refre reloads and then falls
-     * into brback's back step.
+     * switch. The add-tab case falls into Privatebrow's return true.
      */
-    private Toolbar.f_2 createToolbarMenuListener() {
-        return new Toolbar.f_2() {
+    private Toolbar.OnMenuItemClickListener createToolbarMenuListener() {
+        return new Toolbar.OnMenuItemClickListener() {
 
             @Override
             public boolean onMenuItemClick(final MenuItem item) {
@@ -464,15 +469,15 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                         break;
                     case R.id.add_tab_menu_item: {
                         int tabCount = tabSwitcher.getCount();
-                        u_2 tab = createTab(tabCount);
+                        Tab tab = createTab(tabCount);
                         // Q() selects the anchor-based animation; otherwise the new tab animates
                         // from the centre.
-                        if (tabSwitcher.Q()) {
-                            de.mrapp.android.tabswitcher.c_2 animation = createViewAnchorAnimation();
-                            tabSwitcher.z(tab, 0, animation);
+                        if (tabSwitcher.isSwitcherShown()) {
+                            de.mrapp.android.tabswitcher.Animation animation = createViewAnchorAnimation();
+                            tabSwitcher.addTab(tab, 0, animation);
                         } else {
-                            de.mrapp.android.tabswitcher.c_2 animation = createCenterAnimation();
-                            tabSwitcher.z(tab, 0, animation);
+                            de.mrapp.android.tabswitcher.Animation animation = createCenterAnimation();
+                            tabSwitcher.addTab(tab, 0, animation);
                         }
                     }
                     // falls through
@@ -500,7 +505,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
                     case R.id.refre:
                         browserTabs.reloadPage();
-                        // falls through
+                        return true;
                     case R.id.brback:
                         if (browserTabs.canGoBack())
                             browserTabs.goBack();
@@ -533,6 +538,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, url);
                             } else {
                                 Toast.makeText(VID9_BrActivity.this, "Not Url Found", Toast.LENGTH_SHORT).show();
+                                return true;
                             }
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
@@ -547,9 +553,9 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     case R.id.refresh:
                         break;
                     case R.id.remove_tab_menu_item: {
-                        u_2 selectedTab = tabSwitcher.getSelectedTab();
+                        Tab selectedTab = tabSwitcher.getSelectedTab();
                         if (selectedTab != null) {
-                            tabSwitcher.r0(selectedTab);
+                            tabSwitcher.removeTab(selectedTab);
                         }
                         return true;
                     }
@@ -578,18 +584,18 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         };
     }
 
-    private BaseTransientBottomBar.s_2<Snackbar> createSnackbarCallback(
-            final u_2... tabs) {
-        return new BaseTransientBottomBar.s_2<Snackbar>() {
+    private BaseTransientBottomBar.BaseCallback<Snackbar> createSnackbarCallback(
+            final Tab... tabs) {
+        return new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
             @Override
-            public void a(final Snackbar transientBottomBar, final int event) {
+            public void onDismissed(final Snackbar transientBottomBar, final int event) {
                 // Every dismiss event code except 1 hands each tab to tabSwitcher.C and then to
                 // browserTabs.t.
                 if (event != 1) {
-                    for (u_2 tab : tabs) {
-                        tabSwitcher.C(tab);
-                        browserTabs.t(tab);
+                    for (Tab tab : tabs) {
+                        tabSwitcher.clearSavedState(tab);
+                        browserTabs.clearState(tab);
                     }
                 }
             }
@@ -601,11 +607,11 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     private void showBrowser() {
         // Hides whichever fragment is current and shows the browser fragment. currentFragment must
         // track what is visible, because the next switch hides it.
-        fragmentManager.l()
-                .n(currentFragment)
-                .s(browserFragment)
-                .g(browserFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .hide(currentFragment)
+                .show(browserFragment)
+                .attach(browserFragment)
+                .commit();
         currentFragment = browserFragment;
         browserContainer.setVisibility(View.VISIBLE);
         queueContainer.setVisibility(View.GONE);
@@ -616,17 +622,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
      * at position 0 with the centred animation; several tabs are not put back.
      */
     private View.OnClickListener createUndoListener(final Snackbar snackbar,
-                                                    final int index, final u_2... tabs) {
+                                                    final int index, final Tab... tabs) {
         return new View.OnClickListener() {
 
             @Override
             public void onClick(final View v) {
-                snackbar.f0(null, null);
+                snackbar.setAction(null, null);
 
-                if (tabSwitcher.Q()) {
-                    tabSwitcher.u(tabs, index);
+                if (tabSwitcher.isSwitcherShown()) {
+                    tabSwitcher.addAllTabs(tabs, index);
                 } else if (tabs.length == 1) {
-                    tabSwitcher.z(tabs[0], 0, createCenterAnimation());
+                    tabSwitcher.addTab(tabs[0], 0, createCenterAnimation());
                 }
             }
 
@@ -635,19 +641,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
     @SuppressLint("WrongConstant")
     private void downloadVideo(String fileName, String currentMediaUrl1, String videoTitle) {
-        SettingsStore settingsStore = new SettingsStore(VID9_BrActivity.this);
+        PreferenceStore settingsStore = new PreferenceStore(VID9_BrActivity.this);
         // Set before any check, so it is true even when the download is refused.
-        DownloadState.pending = true;
-        int limit = settingsStore.getSettings().getQueueLimit();
-        File destFile = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
+        AppFlags.downloadAllowed = true;
+        int limit = settingsStore.get().getQueueLimit();
+        File destFile = new File(WebApplication.getInstance().downloadService.getFilePath(fileName));
         String message;
 
-        if (!fileName.isEmpty() && UrlUtils.isValidFileName(fileName)) {
-            if (DownloadDatabase.getInstance(this).getCount() >= limit) {
+        if (!fileName.isEmpty() && UrlHelper.isValid(fileName)) {
+            if (StorageHelper.getInstance(this).getCount() >= limit) {
                 message = getInstance().getQueueMessage(2);
-            } else if (isFileMissing(fileName) && DownloadDatabase.getInstance(this).isNameAvailable(fileName)) {
-                WebApplication.getInstance().downloadManager
-                        .addDownload(currentMediaUrl1, "", fileName, destFile.getAbsolutePath());
+            } else if (isFileMissing(fileName) && StorageHelper.getInstance(this).isDownloadAllowed(fileName)) {
+                WebApplication.getInstance().downloadService
+                        .enqueue(currentMediaUrl1, "", fileName, destFile.getAbsolutePath());
                 // By this point the download is already queued; a malformed URL only skips the log
                 // call.
                 try {
@@ -670,20 +676,20 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    private g0.q_2 createInsetsListener() {
-        return new g0.q_2() {
+    private androidx.core.view.OnApplyWindowInsetsListener createInsetsListener() {
+        return new androidx.core.view.OnApplyWindowInsetsListener() {
 
             @Override
-            public e0_2 a(final View view, final e0_2 windowInsets) {
-                int left = windowInsets.g();
-                int top = windowInsets.i();
-                int right = windowInsets.h();
-                int bottom = windowInsets.f();
+            public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
+                int left = windowInsets.getSystemWindowInsetLeft();
+                int top = windowInsets.getSystemWindowInsetTop();
+                int right = windowInsets.getSystemWindowInsetRight();
+                int bottom = windowInsets.getSystemWindowInsetBottom();
                 // Padding equals the insets, and the insets are returned unchanged.
                 tabSwitcher.setPadding(left, top, right, bottom);
                 float additionalHeight = top;
 
-                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.e_2.TABLET) {
+                if (tabSwitcher.getLayout() == de.mrapp.android.tabswitcher.Layout.TABLET) {
                     additionalHeight += getResources().getDimensionPixelSize(
                             R.dimen.tablet_tab_container_height);
                 }
@@ -692,14 +698,14 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 // tab container height on the tablet layout. Its bottom is that top plus
                 // actionBarSize as resolved by h_2.e. A top inset of 63 and a 48 px container give
                 // a top of 111; an attribute of 168 px then puts the bottom at 279.
-                RectF swipeAreaMargin = new RectF(left, additionalHeight, n7.b_2
-                        .c(VID9_BrActivity.this) - right, h_2.e(
+                RectF swipeAreaMargin = new RectF(left, additionalHeight, de.mrapp.android.util.DisplayUtil
+                        .getDisplayWidth(VID9_BrActivity.this) - right, ThemeUtil.getDimensionPixelSize(
                         VID9_BrActivity.this, R.attr.actionBarSize)
                         + additionalHeight);
-                tabSwitcher.v(new t_2.b_2()
-                        .c(swipeAreaMargin).d());
-                tabSwitcher.v(new de.mrapp.android.tabswitcher.h_2.b_2().c(swipeAreaMargin)
-                        .d());
+                tabSwitcher.addDragGesture(new SwipeGesture.Builder()
+                        .setTouchableArea(swipeAreaMargin).create());
+                tabSwitcher.addDragGesture(new de.mrapp.android.tabswitcher.PullDownGesture.Builder().setTouchableArea(swipeAreaMargin)
+                        .create());
                 return windowInsets;
             }
 
@@ -741,10 +747,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             Fragment f = new BrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", uri.toString());
-            f.T1(bundle);
-            fragmentManager.l()
-                    .p(R.id.frame_container, f)
-                    .h();
+            f.setArguments(bundle);
+            fragmentManager.beginTransaction()
+                    .replace(R.id.frame_container, f)
+                    .commit();
             showBrowser();
         }
     }
@@ -772,14 +778,14 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     @Override
-    public void B(TabSwitcher tabSwitcher) {
+    public void onSwitcherHidden(TabSwitcher tabSwitcher) {
         if (undoSnackbar != null) {
-            undoSnackbar.w();
+            undoSnackbar.dismiss();
         }
     }
 
     public void updateDownloadBadge() {
-        int count = downloadDatabase.G();
+        int count = downloadDatabase.getCount();
         // Skipped until onCreate has looked up navItemView and navMenu.
         if (navMenu != null && navItemView != null) {
             // The counter view is removed first because adding a view that already has a parent
@@ -802,17 +808,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     public void showYoutubeWarning() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(instance);
-        builder.g("You can't access youtube videos as per their Terms and conditions...!");
-        builder.j("I Understand", null);
-        builder.d(true);
-        final androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(instance);
+        builder.setMessage("You can't access youtube videos as per their Terms and conditions...!");
+        builder.setPositiveButton("I Understand", null);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                Button btnPositive = dialog.e(DialogInterface.BUTTON_POSITIVE);
+                Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(getResources().getColor(R.color.black));
                 btnPositive.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -827,20 +833,20 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     @Override
-    public void onDownEvent() {
+    public void onTabsCleared() {
     }
 
     @SuppressLint("WrongConstant")
     public void showMessage(String text) {
-        Snackbar.c0(findViewById(R.id.main_container), text, -1).R();
+        Snackbar.make(findViewById(R.id.main_container), text, -1).show();
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public void F() {
+    public void onRefresh() {
         // Reloads the current page, or homeUrl when none is loaded or it is empty, only when
         // e9.a_2.a(this) is true. Otherwise it stops the spinner and shows the no-internet toast.
-        if (e9.a_2.a(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             setLoading(true);
             String url = webView.getUrl();
             String target = url == null || url.equals("") ? homeUrl : url;
@@ -853,18 +859,18 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
     public void logDownloadEvent(String title, String path, String domain) {
         Bundle params = new Bundle();
-        params.putString("Device_id", Utils.getDeviceId(this));
+        params.putString("Device_id", DeviceIdProvider.getDeviceId(this));
         params.putString("item_name", path);
         params.putString("Title", title);
         params.putString("Url", domain);
     }
 
     @Override
-    public void I(TabSwitcher tabSwitcher) {
+    public void onSwitcherShown(TabSwitcher tabSwitcher) {
     }
 
     @Override
-    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
     /**
@@ -872,10 +878,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
      * from placeDatabase by its URL and the list is rebuilt from the database.
      */
     @Override
-    public void b(int position) {
+    public void onDeleteClick(int position) {
         selectedTitle = historyItems.get(position).getTitle();
         selectedUrl = historyItems.get(position).getUrl();
-        placeDatabase.deletePlace(selectedUrl);
+        placeDatabase.deleteByWebsite(selectedUrl);
         historyItems.clear();
         for (PlaceItem placeItem : placeDatabase.getPlaces()) {
             String log = " Name: " + placeItem.getTitle() + ",Image: " + placeItem.getUrl();
@@ -886,16 +892,16 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         Collections.reverse(historyItems);
         historyAdapter = new VideoHistoryAdapter(this, historyItems, this);
         historyRecycler.setAdapter(historyAdapter);
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
         noHistoryLayout.setVisibility(historyItems.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void c(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
-    public void d(int position) {
+    public void onItemClick2(int position) {
     }
 
     /**
@@ -912,14 +918,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     @Override
-    public void j(TabSwitcher tabSwitcher, int index, u_2 tab) {
+    public void onSelectionChanged(TabSwitcher tabSwitcher, int index, Tab tab) {
+    }
+
+    @Override
+    public void onAllTabsRemoved(TabSwitcher tabSwitcher, Tab[] tabs,
+                                 de.mrapp.android.tabswitcher.Animation animation) {
     }
 
     /**
      * True when no file exists at the path the download manager gives for this name.
      */
     public boolean isFileMissing(String fileName) {
-        File pendingDownload = new File(WebApplication.getInstance().downloadManager.getFilePath(fileName));
+        File pendingDownload = new File(WebApplication.getInstance().downloadService.getFilePath(fileName));
         return !new File(pendingDownload.getAbsolutePath()).exists();
     }
 
@@ -958,7 +969,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    browserTabs.openUrl(returnedData, "");
+                    // A "Dailymotion" pick returns no URL; as on the main screen, it opens Dailymotion.
+                    if (VID9_BookmarkActivity.fromDailymotion) {
+                        VID9_BookmarkActivity.fromDailymotion = false;
+                        browserTabs.openUrl("https://www.dailymotion.com/", "");
+                    } else {
+                        browserTabs.openUrl(returnedData, "");
+                    }
                     searchLayout.setVisibility(View.VISIBLE);
                     mainPageLayout.setVisibility(View.GONE);
                 }
@@ -981,20 +998,20 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
         headerText.setVisibility(View.VISIBLE);
         suggestLayout.setVisibility(View.GONE);
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
         if (browserTabs.canGoBack()) {
             browserTabs.goBack();
         } else if (searchLayout.getVisibility() == View.VISIBLE) {
             searchLayout.setVisibility(View.GONE);
             mainPageLayout.setVisibility(View.VISIBLE);
         } else {
-            com.personal.adsdk.c_2.n(this)
-                    .x(R.mipmap.ic_launcher, this, new i_2() {
+            AdManager.getInstance(this)
+                    .showBackAd(R.mipmap.ic_launcher, this, new AdCallback() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             finish();
                         }
-                    }, "", com.personal.adsdk.b_2.o);
+                    }, "", AdHelper.backAdType);
         }
 
         historyItems = new ArrayList<>();
@@ -1011,7 +1028,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         historyAdapter = new VideoHistoryAdapter(VID9_BrActivity.this,
                 historyItems, VID9_BrActivity.this);
         historyRecycler.setAdapter(historyAdapter);
-        historyAdapter.h();
+        historyAdapter.notifyDataSetChanged();
     }
 
     @SuppressLint("WrongConstant")
@@ -1032,8 +1049,8 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         // Code reached through getInstance must not run before this assignment.
         instance = this;
 
-        downloadDatabase = new DownloadDatabase(this);
-        fragmentManager = S();
+        downloadDatabase = new StorageHelper(this);
+        fragmentManager = getSupportFragmentManager();
 
         backButton = (ImageView) findViewById(R.id.backmy);
         refreshMainButton = (Button) findViewById(R.id.Refresh);
@@ -1049,17 +1066,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         tabSwitcher = (TabSwitcher) findViewById(R.id.tab_switcher);
         mainRelative = (RelativeLayout) findViewById(R.id.rell);
 
-        tabSwitcher.D(false);
-        w_2.A0(tabSwitcher, createInsetsListener());
+        tabSwitcher.clearSavedStatesWhenRemovingTabs(false);
+        ViewCompat.setOnApplyWindowInsetsListener(tabSwitcher, createInsetsListener());
         tabSwitcher.setDecorator(browserTabs);
-        tabSwitcher.w(this);
-        tabSwitcher.z0(true);
+        tabSwitcher.addListener(this);
+        tabSwitcher.showToolbars(true);
         // Starts with exactly one tab. It is built through createTab, so it gets view type 0 and
         // title argument 1.
         int tabCount = 1;
         for (int i = 0; i < tabCount; i++) {
-            u_2 tab = createTab(i);
-            tabSwitcher.x(tab);
+            Tab tab = createTab(i);
+            tabSwitcher.addTab(tab);
         }
 
         // placeDatabase and historyRecycler are assigned only when BrowserTabs.y binds a tab view.
@@ -1075,7 +1092,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             Collections.reverse(historyItems);
             historyAdapter = new VideoHistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
 
@@ -1084,13 +1101,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         } catch (RuntimeException e) {
         }
 
-        tabSwitcher.y0(createNewTabListener());
-        tabSwitcher.u0(R.drawable.ic_plus_24dp, createAddTabListener());
+        tabSwitcher.showAddTabButton(createNewTabListener());
+        tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());
 
-        TabSwitcher.x0(tabSwitcher, createShowTabsListener());
-        navItemView = (com.google.android.material.bottomnavigation.b_2) (bottomNav =
+        TabSwitcher.setupWithMenu(tabSwitcher, createShowTabsListener());
+        navItemView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) (bottomNav =
                 (BottomNavigationView) findViewById(R.id.navigation)).getChildAt(0);
-        navMenu = (com.google.android.material.bottomnavigation.a_2) navItemView.getChildAt(1);
+        navMenu = (com.google.android.material.bottomnavigation.BottomNavigationItemView) navItemView.getChildAt(1);
         // Inflated without attaching; updateDownloadBadge adds it to and removes it from navMenu.
         this.counterView = LayoutInflater.from(this).inflate(R.layout.vid9_layout_counter, bottomNav, false);
 
@@ -1103,17 +1120,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         // under tag "1". showBrowser and showQueue only hide and show them, so both must already
         // be added.
         fragmentManager
-                .l()
-                .b(R.id.frame_container1, queueFragment, "2")
-                .n(queueFragment)
-                .f("queue")
-                .h();
+                .beginTransaction()
+                .add(R.id.frame_container1, queueFragment, "2")
+                .hide(queueFragment)
+                .addToBackStack("queue")
+                .commit();
         fragmentManager
-                .l()
-                .b(R.id.frame_container, browserFragment, "1")
-                .s(browserFragment)
-                .f("browser")
-                .h();
+                .beginTransaction()
+                .add(R.id.frame_container, browserFragment, "1")
+                .show(browserFragment)
+                .addToBackStack("browser")
+                .commit();
 
         bottomNav.setOnNavigationItemSelectedListener(navListener);
         refreshMainButton.setOnClickListener(new View.OnClickListener() {
@@ -1139,8 +1156,8 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         if (this.serviceBound)
             unbindService(WebApplication.getInstance().serviceConnection);
 
-        e6.r_2.e().m();
-        l_2.c();
+        FileDownloader.getImpl().unBindServiceIfIdle();
+        FileDownloadMonitor.releaseGlobalMonitor();
         super.onDestroy();
     }
 
@@ -1197,7 +1214,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     @Override
     protected void onResume() {
         super.onResume();
-        com.personal.adsdk.c_2.n(this).v(this, com.personal.adsdk.b_2.r[2], "");
+        AdManager.getInstance(this).showResumeAd(this, AdHelper.resumeAdIds[2], "");
         // Rebuilds history and selects home on every resume. A RuntimeException is swallowed, so
         // this may run before any tab view exists.
         try {
@@ -1210,7 +1227,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             Collections.reverse(historyItems);
             historyAdapter = new VideoHistoryAdapter(this, historyItems, this);
             historyRecycler.setAdapter(historyAdapter);
-            historyAdapter.h();
+            historyAdapter.notifyDataSetChanged();
             bottomNav.setSelectedItemId(R.id.navigation_home);
         } catch (RuntimeException e) {
         }
@@ -1233,7 +1250,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     @Override
-    public void q(int position) {
+    public void onItemLongClick(int position) {
     }
 
     public void setSearchHint(String url) {
@@ -1249,55 +1266,55 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     @Override
-    public void t(TabSwitcher tabSwitcher, final int index, final u_2 tab,
-                  final de.mrapp.android.tabswitcher.c_2 animation) {
-        TabSwitcher.x0(tabSwitcher, createShowTabsListener());
+    public void onTabAdded(TabSwitcher tabSwitcher, final int index, final Tab tab,
+                  final de.mrapp.android.tabswitcher.Animation animation) {
+        TabSwitcher.setupWithMenu(tabSwitcher, createShowTabsListener());
     }
 
     @Override
-    public void u(int position) {
+    public void onItemRemove(int position) {
     }
 
     @SuppressLint("WrongConstant")
     public void showQueue() {
         // Mirror of showBrowser for the queue fragment. currentFragment is updated so the next
         // switch hides the queue.
-        fragmentManager.l()
-                .n(currentFragment)
-                .g(queueFragment)
-                .s(queueFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .hide(currentFragment)
+                .attach(queueFragment)
+                .show(queueFragment)
+                .commit();
         currentFragment = queueFragment;
         browserContainer.setVisibility(View.GONE);
         queueContainer.setVisibility(View.VISIBLE);
     }
 
     public boolean matchesVideoHost(String s) {
-        for (String host : UrlHelper.VIDEO_HOSTS)
+        for (String host : HostFilters.primaryHosts)
             if (s.contains(host))
                 return true;
         return false;
     }
 
     public boolean matchesBlockedHost(String s) {
-        for (String host : UrlHelper.BLOCKED_HOSTS)
+        for (String host : HostFilters.secondaryHosts)
             if (s.contains(host))
                 return true;
         return false;
     }
 
     @Override
-    public void y(final TabSwitcher tabSwitcher, final int index,
-                  final u_2 tab, final de.mrapp.android.tabswitcher.c_2 animation) {
+    public void onTabRemoved(final TabSwitcher tabSwitcher, final int index,
+                  final Tab tab, final de.mrapp.android.tabswitcher.Animation animation) {
         // The removal callback names the tab through tab.u() and offers undo for it.
         CharSequence message = getString(R.string.removed_tab_snackbar,
-                tab.u());
+                tab.getTitle());
         showUndoSnackbar(message, index, tab);
-        TabSwitcher.x0(tabSwitcher, createShowTabsListener());
+        TabSwitcher.setupWithMenu(tabSwitcher, createShowTabsListener());
     }
 
     @Override
-    public void onUpOrCancelEvent(ScrollState scrollState) {
+    public void onWebEvent(WebPageEvent scrollState) {
     }
 
     /**
@@ -1330,32 +1347,40 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
      * Per-tab state used by BrowserTabs. a() returns true for any tab other than its own, and for
      * its own tab only once an adapter has arrived.
      */
-    private class TabState extends de.mrapp.android.tabswitcher.a_2 implements
-            q7.a_2.b_2<ArrayAdapter<String>, u_2, ListView, Void>, de.mrapp.android.tabswitcher.w_2 {
+    private class TabState extends de.mrapp.android.tabswitcher.AbstractState implements
+            AbstractDataBinder.Listener<ArrayAdapter<String>, Tab, ListView, Void>, de.mrapp.android.tabswitcher.TabPreviewListener {
 
         private ArrayAdapter<String> adapter;
 
-        @Override
-        public boolean a(final TabSwitcher tabSwitcher, final u_2 tab) {
-            return !b().equals(tab) || adapter != null;
+        TabState(final Tab tab) {
+            super(tab);
         }
 
         @Override
-        public void i(final q7.a_2<ArrayAdapter<String>, u_2, ListView, Void> loader,
-                      final u_2 key, final ArrayAdapter<String> result,
+        public void onCanceled(final AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> loader) {
+        }
+
+        @Override
+        public boolean onLoadTabPreview(final TabSwitcher tabSwitcher, final Tab tab) {
+            return !getTab().equals(tab) || adapter != null;
+        }
+
+        @Override
+        public void onFinished(final AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> loader,
+                      final Tab key, final ArrayAdapter<String> result,
                       final ListView view, final Void... params) {
             // A result for a different key is ignored, so a late load cannot land in another tab's
             // list.
-            if (b().equals(key)) {
+            if (getTab().equals(key)) {
                 view.setAdapter(result);
                 adapter = result;
-                loader.s(this);
+                loader.removeListener(this);
             }
         }
 
         @Override
-        public boolean d(final q7.a_2<ArrayAdapter<String>, u_2, ListView, Void> loader,
-                         final u_2 key, final Void... params) {
+        public boolean onLoadData(final AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> loader,
+                         final Tab key, final Void... params) {
             return true;
         }
 
@@ -1371,7 +1396,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 }
 
                 outState.putStringArray(
-                        String.format(ADAPTER_STATE_KEY, b().u()),
+                        String.format(ADAPTER_STATE_KEY, getTab().getTitle()),
                         values);
             }
         }
@@ -1379,7 +1404,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
     }
 
     private static class SuggestionLoader extends
-            q7.a_2<ArrayAdapter<String>, u_2, ListView, Void> {
+            AbstractDataBinder<ArrayAdapter<String>, Tab, ListView, Void> {
 
         public SuggestionLoader(final Context context) {
             // The loader keeps the application context rather than the activity.
@@ -1387,14 +1412,14 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
 
         @Override
-        protected ArrayAdapter<String> f(final u_2 key, final Void... params) {
+        protected ArrayAdapter<String> doInBackground(final Tab key, final Void... params) {
             // Builds ten entries, "<key.u()>, item 1" through "<key.u()>, item 10", numbered from
             // 1 and formatted in the default locale.
             String[] data = new String[10];
 
             for (int i = 0; i < data.length; i++) {
                 data[i] = String.format(Locale.getDefault(), "%s, item %d",
-                        key.u(), i + 1);
+                        key.getTitle(), i + 1);
             }
 
             try {
@@ -1403,12 +1428,12 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             } catch (InterruptedException e) {
             }
 
-            return new ArrayAdapter<>(h(), android.R.layout.simple_list_item_1,
+            return new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1,
                     data);
         }
 
         @Override
-        protected void q(final ListView view,
+        protected void onPostExecute(final ListView view,
                          final ArrayAdapter<String> result,
                          final long duration, final Void... params) {
             // A null result leaves the list's current adapter in place.
@@ -1423,7 +1448,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
      * Tab decorator: builds each tab's view, points the activity's fields at its controls and
      * handles their clicks.
      */
-    public class BrowserTabs extends de.mrapp.android.tabswitcher.r_2<TabState>
+    public class BrowserTabs extends StatefulTabSwitcherDecorator<TabState>
             implements View.OnClickListener {
 
         /**
@@ -1446,7 +1471,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
         private void logSearch(String searchTerm) {
             Bundle params = new Bundle();
-            params.putString("Device_id", Utils.getDeviceId(VID9_BrActivity.this));
+            params.putString("Device_id", DeviceIdProvider.getDeviceId(VID9_BrActivity.this));
             params.putString("search_term", searchTerm);
         }
 
@@ -1467,7 +1492,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
                 @Override
                 public void onClick(final View v) {
-                    tabSwitcher.A0();
+                    tabSwitcher.toggleSwitcherVisibility();
                 }
 
             };
@@ -1485,16 +1510,18 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 return;
             }
 
-            new androidx.appcompat.app.b_2.a_2(VID9_BrActivity.this)
-                    .m("Delete all History?")
-                    .g("")
-                    .h("Cancel", (dialogInterface, which) -> dialogInterface.dismiss())
-                    .j("Delete All", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(VID9_BrActivity.this)
+                    .setTitle("Delete all History?")
+                    .setMessage("")
+                    .setNegativeButton("Cancel", (dialogInterface, which) -> dialogInterface.dismiss())
+                    .setPositiveButton("Delete All", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             try {
+                                for (PlaceItem placeItem : historyItems)
+                                    placeDatabase.deleteByWebsite(placeItem.getUrl());
                                 historyItems.clear();
-                                historyAdapter.h();
+                                historyAdapter.notifyDataSetChanged();
                                 dialogInterface.dismiss();
                                 historyItems.clear();
                                 if (historyItems.size() == 0) {
@@ -1502,13 +1529,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                                 } else {
                                     clearAllLayout.setVisibility(View.VISIBLE);
                                 }
-                                historyAdapter.h();
+                                historyAdapter.notifyDataSetChanged();
                                 Toast.makeText(VID9_BrActivity.this, "Deleted.", Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                             }
                         }
                     })
-                    .n();
+                    .show();
         }
 
         @SuppressLint("WrongConstant")
@@ -1528,9 +1555,9 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
 
         private void loadQuery(String query) {
-            String queryc = query.toLowerCase();
-            if (!Utils.isUrl(query))
-                queryc = UrlHelper.getSearchUrl(configProvider.getSettings().getSearchEngine()) + queryc;
+            String queryc = query;
+            if (!DeviceIdProvider.isUrl(query))
+                queryc = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + queryc;
             else if (!query.toLowerCase(Locale.ENGLISH).contains("http"))
                 queryc = "http://".concat(query);
             // The check runs on the final string, so a search term containing it also triggers the
@@ -1659,20 +1686,20 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
 
         @Override
-        protected void v(final TabState state) {
-            tabSwitcher.s0(state);
+        protected void onClearState(final TabState state) {
+            tabSwitcher.removeTabPreviewListener(state);
         }
 
         @Override
-        protected TabState w(final Context context,
+        protected TabState onCreateState(final Context context,
                              final TabSwitcher tabSwitcher,
-                             final View view, final u_2 tab, final int index,
+                             final View view, final Tab tab, final int index,
                              final int viewType, final Bundle savedInstanceState) {
             return null;
         }
 
         @Override
-        protected void x(final View view, final u_2 tab, final int index,
+        protected void onSaveInstanceState(final View view, final Tab tab, final int index,
                          final int viewType, final TabState tag,
                          final Bundle savedInstanceState) {
             if (tag != null) {
@@ -1682,12 +1709,12 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
 
         @SuppressLint("WrongConstant")
         @Override
-        public void y(final Context context, final TabSwitcher tabSwitcher,
-                      final View view, final u_2 tab, final int index,
+        public void onShowTab(final Context context, final TabSwitcher tabSwitcher,
+                      final View view, final Tab tab, final int index,
                       final int viewType, final TabState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) a(R.id.toolbar);
-            toolbar.setVisibility(tabSwitcher.Q() ? View.GONE : View.VISIBLE);
+            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
             // Only type 0 attaches the clear-all listener. Types 1, 2 and the rest look up
             // clearAllButton without wiring it.
             if (viewType == 0) {
@@ -1754,7 +1781,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -1771,10 +1798,11 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 historyAdapter = new VideoHistoryAdapter(VID9_BrActivity.this,
                         historyItems, VID9_BrActivity.this);
                 historyRecycler.setAdapter(historyAdapter);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
 
                 appPrefs = new AppPrefs(context);
 
@@ -1784,9 +1812,9 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new FavoritesDatabase(VID9_BrActivity.this);
-                configProvider = new SettingsStore(VID9_BrActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                configProvider = new PreferenceStore(VID9_BrActivity.this);
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 prefs = getSharedPreferences("pref_name", MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 // The "image" preference is parsed as a resource id. The empty default or any
@@ -1800,7 +1828,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -1830,19 +1858,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                         confirmClearHistory();
                     }
                 });
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
+                    public void onButtonClicked(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                            searchBar.disableSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.disableSearch();
                         // Empty submitted text only runs searchBar.e(); non-empty text goes
                         // through loadQuery.
                         if (text.length() > 0) {
@@ -1852,24 +1880,24 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         // Passes the inverse of enabled, so the reload icon shows only while the
                         // bar reports false.
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onDownEvent() {
+                    public void onTabsCleared() {
                     }
 
                     @Override
-                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
-                    public void onUpOrCancelEvent(ScrollState scrollState) {
+                    public void onWebEvent(WebPageEvent scrollState) {
                     }
                 });
 
@@ -1953,7 +1981,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -1972,10 +2000,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                         historyItems, VID9_BrActivity.this);
                 historyRecycler.setAdapter(historyAdapter);
                 noHistoryLayout.setVisibility(historyItems.size() == 0 ? View.VISIBLE : View.GONE);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -1992,13 +2020,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new FavoritesDatabase(VID9_BrActivity.this);
-                configProvider = new SettingsStore(VID9_BrActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                configProvider = new PreferenceStore(VID9_BrActivity.this);
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2023,19 +2051,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
+                    public void onButtonClicked(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                            searchBar.disableSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.disableSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2043,22 +2071,22 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onDownEvent() {
+                    public void onTabsCleared() {
                     }
 
                     @Override
-                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
-                    public void onUpOrCancelEvent(ScrollState scrollState) {
+                    public void onWebEvent(WebPageEvent scrollState) {
                     }
                 });
 
@@ -2139,7 +2167,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2158,10 +2186,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                         historyItems, VID9_BrActivity.this);
                 historyRecycler.setAdapter(historyAdapter);
                 noHistoryLayout.setVisibility(historyItems.size() == 0 ? View.VISIBLE : View.GONE);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2178,13 +2206,13 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new FavoritesDatabase(VID9_BrActivity.this);
-                configProvider = new SettingsStore(VID9_BrActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                configProvider = new PreferenceStore(VID9_BrActivity.this);
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2209,19 +2237,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
+                    public void onButtonClicked(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                            searchBar.disableSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.disableSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2229,22 +2257,22 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onDownEvent() {
+                    public void onTabsCleared() {
                     }
 
                     @Override
-                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
-                    public void onUpOrCancelEvent(ScrollState scrollState) {
+                    public void onWebEvent(WebPageEvent scrollState) {
                     }
                 });
 
@@ -2314,9 +2342,9 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new FavoritesDatabase(VID9_BrActivity.this);
-                configProvider = new SettingsStore(VID9_BrActivity.this);
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                configProvider = new PreferenceStore(VID9_BrActivity.this);
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
 
                 searchEngineIcon = (ImageView) view.findViewById(R.id.searchengine);
                 noHistoryLayout = (RelativeLayout) view.findViewById(R.id.NoHistory);
@@ -2336,7 +2364,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) a(R.id.listView);
+                historyRecycler = (RecyclerView) findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2355,10 +2383,10 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                         historyItems, VID9_BrActivity.this);
                 historyRecycler.setAdapter(historyAdapter);
                 noHistoryLayout.setVisibility(historyItems.size() == 0 ? View.VISIBLE : View.GONE);
-                historyAdapter.h();
+                historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) a(R.id.clearAll);
+                clearAllButton = (ImageView) findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2372,7 +2400,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = UrlHelper.getHomeUrl(configProvider.getSettings().getSearchEngine());
+                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2397,19 +2425,19 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
+                    public void onButtonClicked(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                            searchBar.disableSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.disableSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2417,22 +2445,22 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
-                webView.setScrollViewCallbacks(new ScrollViewCallbacks() {
+                webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onDownEvent() {
+                    public void onTabsCleared() {
                     }
 
                     @Override
-                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
-                    public void onUpOrCancelEvent(ScrollState scrollState) {
+                    public void onWebEvent(WebPageEvent scrollState) {
                     }
                 });
 
@@ -2458,6 +2486,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 });
 
             }
+            swipeRefresh.setOnRefreshListener(VID9_BrActivity.this);
         }
 
         /**
@@ -2471,17 +2500,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             showSearchView();
             setSearchText(url);
             configureWebView();
-            searchBar.e();
+            searchBar.disableSearch();
             loadQuery(url);
             logSearch(url);
         }
 
         // The view type is kept in the tab's arguments
         @Override
-        public int d(final u_2 tab, final int index) {
+        public int getViewType(final Tab tab, final int index) {
             // Bundle.getInt returns 0 for a missing key, so tabs with or without arguments but
             // lacking the key get view type 0.
-            Bundle arguments = tab.s();
+            Bundle arguments = tab.getParameters();
             if (arguments != null) {
                 return arguments.getInt(VIEW_TYPE_KEY);
             }
@@ -2489,22 +2518,22 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
         }
 
         @Override
-        public int e() {
+        public int getViewTypeCount() {
             return 3;
         }
 
         @Override
         @SuppressLint("WrongConstant")
-        public View j(final LayoutInflater inflater, final ViewGroup parent,
+        public View onInflateView(final LayoutInflater inflater, final ViewGroup parent,
                       final int viewType) {
             // Every view type inflates the same layout. The menu, navigation click and switcher
             // menu hookup are repeated for each inflated view.
             View view = inflater.inflate(R.layout.vid9_br, parent, false);
 
-            configProvider = new SettingsStore(VID9_BrActivity.this);
-            downloadSettings = configProvider.getSettings();
+            configProvider = new PreferenceStore(VID9_BrActivity.this);
+            downloadSettings = configProvider.get();
             toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-            toolbar.x(R.menu.vid9_tab);
+            toolbar.inflateMenu(R.menu.vid9_tab);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2516,7 +2545,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             });
             toolbar.setOnMenuItemClickListener(createToolbarMenuListener());
             Menu menu = toolbar.getMenu();
-            TabSwitcher.w0(tabSwitcher, menu, createTabsListener());
+            TabSwitcher.setupWithMenu(tabSwitcher, menu, createTabsListener());
 
             return view;
         }
@@ -2533,17 +2562,17 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     if (webView != null)
                         videoTitle = webView.getTitle();
                     try {
-                        String fileName = UrlHelper.getFileName(currentMediaUrl);
+                        String fileName = HostFilters.clean(currentMediaUrl);
                         // Off mobile data the download starts right away. On mobile data it starts
                         // only when isMobileDataAllowed is true. Offline, the no-internet message
                         // shows. Any exception, for example from UrlHelper.getFileName, shows the
                         // no-file message.
-                        if (NetworkState.isConnected()) {
-                            if (!NetworkState.isMobile(VID9_BrActivity.this)) {
+                        if (NetworkUtil.isNetworkAvailable(VID9_BrActivity.this)) {
+                            if (NetworkUtil.isWifiConnected(VID9_BrActivity.this)) {
                                 downloadVideo(fileName, currentMediaUrl, videoTitle);
                                 break;
                             }
-                            if (configProvider.getSettings().isMobileDataAllowed()) {
+                            if (configProvider.get().isMobileDataAllowed()) {
                                 downloadVideo(fileName, currentMediaUrl, videoTitle);
                             } else
                                 showMessage(getString(R.string.disabled_mobile));
@@ -2560,7 +2589,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                     // optional favicon thumbnail; a saved one is removed. The checkbox is set to
                     // match.
                     if (webView != null && webView.getUrl() != null) {
-                        if (!FavoritesDatabase.getInstance(VID9_BrActivity.this).isSaved(
+                        if (!BookmarkDatabase.getInstance(VID9_BrActivity.this).isUrlSaved(
                                 webView.getUrl())) {
                             bookmarkCheckBox.setChecked(true);
 
@@ -2600,20 +2629,18 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                                 }
                             }
                             historyDb
-                                    .add(new SavedPage(
-                                            0,
+                                    .insertBookmark(new PlaceItem(
                                             webView
                                                     .getTitle(),
                                             webView
                                                     .getUrl(),
-                                            thumbnailName, 0,
-                                            1));
+                                            thumbnailName));
                             showMessage(getString(R.string.bm_added));
 
                         } else {
                             bookmarkCheckBox.setChecked(false);
-                            FavoritesDatabase.getInstance(VID9_BrActivity.this)
-                                    .remove(webView
+                            BookmarkDatabase.getInstance(VID9_BrActivity.this)
+                                    .deleteByWebsite(webView
                                             .getUrl());
                             showMessage(getString(R.string.bm_removed));
                         }
@@ -2695,12 +2722,12 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 // While the WebView has no URL yet, the pulse is stopped.
                 if (view.getUrl() == null)
                     setDownloadPulse(false);
-                else if (!UrlUtils.isExcluded(url)) {
+                else if (!MediaUrls.isIgnored(url)) {
                     // A resource becomes the current media URL unless UrlUtils.getMediaType
                     // reports "novideo" and the URL is not already part of currentMediaUrl. Each
                     // qualifying resource replaces the previous one, so the download button acts
                     // on the last one loaded.
-                    if (UrlUtils.getMediaType(url).contains("novideo")
+                    if (MediaUrls.normalize(url).contains("novideo")
                             && !currentMediaUrl.contains(url)) {
                         setDownloadPulse(false);
                         return;
@@ -2739,7 +2766,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
                 // for the page being started.
                 if (view.getUrl() != null) {
                     setSearchHint(view.getUrl());
-                    if (FavoritesDatabase.getInstance(VID9_BrActivity.this).isSaved(view.getUrl())) {
+                    if (BookmarkDatabase.getInstance(VID9_BrActivity.this).isUrlSaved(view.getUrl())) {
                         bookmarkCheckBox.setChecked(true);
                         return;
                     }
@@ -2828,7 +2855,7 @@ public class VID9_BrActivity extends androidx.appcompat.app.c_2 implements
             }
             // Reached only when url is null or one of the checks above threw, since every other
             // path returns earlier.
-            return LinkHandler.handle(VID9_BrActivity.this, url);
+            return UrlHandler.handleExternal(VID9_BrActivity.this, url);
         }
     }
 }

@@ -3314,6 +3314,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             return new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
+                    // Privatebrow opens the private tab screen.
+                    if (item.getItemId() == R.id.Privatebrow) {
+                        startActivity(new Intent(VID9_MainActivity.this,
+                                com.app.bites.videodownloader.freevideodownloader.allvideodownloader.PRIVATETAB.VID9_BrActivity.class));
+                        return true;
+                    }
                     return false;
                 }
             };

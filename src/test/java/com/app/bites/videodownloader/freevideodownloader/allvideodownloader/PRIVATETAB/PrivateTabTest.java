@@ -1,0 +1,209 @@
+package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.PRIVATETAB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.browser.PlaceDatabase;
+import app.browser.PlaceItem;
+
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.VID9_BookmarkActivity;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.ui.activities.VID9_MainActivity;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web.ObservableWebView;
+
+import de.mrapp.android.tabswitcher.Tab;
+import de.mrapp.android.tabswitcher.TabSwitcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivateTabTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static Toolbar tabToolbar(View view) {
+        if (view instanceof Toolbar && ((Toolbar) view).getMenu().findItem(R.id.Privatebrow) != null) {
+            return (Toolbar) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Toolbar found = tabToolbar(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void menu(Activity screen, int item) {
+        tabToolbar(screen.getWindow().getDecorView()).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static VID9_BrActivity open() {
+        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void type(VID9_BrActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.search_url)).setText(text);
+        screen.findViewById(R.id.search).performClick();
+    }
+
+    /** Opens the bookmark list from the private tab (request 121) and returns the list screen. */
+    private static VID9_BookmarkActivity bookmarkList(VID9_BrActivity screen, ShadowActivity.IntentForResult[] request) {
+        menu(screen, R.id.settings_menu_item);
+        request[0] = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(121, request[0].requestCode);
+        VID9_BookmarkActivity list = Robolectric.buildActivity(VID9_BookmarkActivity.class, request[0].intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static View row(VID9_BookmarkActivity list, int position) {
+        RecyclerView rows = list.findViewById(R.id.listView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.getChildAt(position);
+    }
+
+    private static void returnPick(VID9_BrActivity screen, ShadowActivity.IntentForResult request, VID9_BookmarkActivity list, int position) {
+        row(list, position).performClick();
+        shadowOf(screen).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void privateTabOpensFromTheMainScreenAndBrowsesWithoutCookiesCacheOrHistory() {
+        VID9_MainActivity main = Robolectric.buildActivity(VID9_MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(main, R.id.Privatebrow);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VID9_BrActivity.class.getName(), started.getComponent().getClassName());
+
+        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(screen, "example.org/Private");
+        assertEquals("http://example.org/Private", shadowOf(screen.webView).getLastLoadedUrl());
+        assertFalse(CookieManager.getInstance().acceptCookie());
+        assertEquals(WebSettings.LOAD_NO_CACHE, screen.webView.getSettings().getCacheMode());
+        assertFalse(screen.webView.getSettings().getSaveFormData());
+        assertTrue(shadowOf(screen.webView).wasClearFormDataCalled());
+        shadowOf(screen.webView).getWebViewClient().onPageFinished(screen.webView, "http://example.org/Private");
+        assertTrue(new PlaceDatabase(app).getPlaces().isEmpty());
+    }
+
+    @Test
+    public void bookmarkListShowsNewestFirstDeletesOneAndItsPickOpensInThePrivateTab() {
+        new BookmarkDatabase(app).insertBookmark(new PlaceItem("Old", "https://old.example/", ""));
+        new BookmarkDatabase(app).insertBookmark(new PlaceItem("New", "https://new.example/Video?id=A", ""));
+        VID9_BrActivity screen = open();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        VID9_BookmarkActivity list = bookmarkList(screen, request);
+
+        row(list, 1).findViewById(R.id.singledelete).performClick();
+        assertEquals(1, new BookmarkDatabase(app).getAllBookmarks().size());
+        assertEquals("New", new BookmarkDatabase(app).getAllBookmarks().get(0).getTitle());
+
+        returnPick(screen, request[0], list, 0);
+        assertEquals("https://new.example/Video?id=A", shadowOf(screen.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void dailymotionBookmarkCarriesNoUrlAndOpensDailymotion() {
+        new BookmarkDatabase(app).insertBookmark(new PlaceItem("Dailymotion", "https://www.dailymotion.com/", ""));
+        VID9_BrActivity screen = open();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        VID9_BookmarkActivity list = bookmarkList(screen, request);
+        returnPick(screen, request[0], list, 0);
+        assertNull(shadowOf(list).getResultIntent().getStringExtra("some_key"));
+        assertEquals("https://www.dailymotion.com/", shadowOf(screen.webView).getLastLoadedUrl());
+        assertFalse(VID9_BookmarkActivity.fromDailymotion);
+    }
+
+    @Test
+    public void reloadStaysOnThePagePullToRefreshReloadsAndShareNeedsAPage() throws Exception {
+        VID9_BrActivity screen = open();
+        type(screen, "https://example.org/a");
+        type(screen, "https://example.org/b");
+        ObservableWebView page = screen.webView;
+        shadowOf(page).setCanGoBack(true);
+        menu(screen, R.id.refre);
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        assertEquals(0, shadowOf(page).getGoBackInvocations());
+
+        // The listener the pull gesture calls (the library keeps it in a private field).
+        SwipeRefreshLayout pull = screen.findViewById(R.id.container_content_swipeable);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertEquals("https://example.org/b", shadowOf(page).getLastLoadedUrl());
+        assertTrue(pull.isRefreshing());
+
+        menu(screen, R.id.brshare);
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("https://example.org/b", share.getStringExtra(Intent.EXTRA_TEXT));
+        // A new tab (the switcher's add button adds createTab(count): view type 1) has no page yet.
+        Tab tab = new Tab("Tab 2");
+        Bundle type = new Bundle();
+        type.putInt(VID9_BrActivity.class.getName() + "::ViewType", 1);
+        tab.setParameters(type);
+        TabSwitcher tabs = screen.findViewById(R.id.tab_switcher);
+        tabs.addTab(tab, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tabs.selectTab(tab);
+        assertNull(screen.webView.getUrl());
+        menu(screen, R.id.brshare);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("Not Url Found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteAllHistoryEmptiesTheStore() {
+        PlaceDatabase places = new PlaceDatabase(app);
+        places.addPlace(new PlaceItem("One", "https://one.example/", ""));
+        places.addPlace(new PlaceItem("Two", "https://two.example/", ""));
+        VID9_BrActivity screen = open();
+        screen.findViewById(R.id.clearAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new PlaceDatabase(app).getPlaces().isEmpty());
+        assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
+    }
+}
