@@ -1,6 +1,6 @@
 // Stand-in for the MaterialSearchBar widget library (not served): a search field that shows text
 // or a placeholder, reports the typed text when the keyboard's action key is pressed, and can be
-// closed.
+// closed. Its members carry the names the app's code calls them by.
 package com.mancj.materialsearchbar;
 
 import android.content.Context;
@@ -11,14 +11,15 @@ import android.widget.LinearLayout;
 
 public class MaterialSearchBar extends LinearLayout {
     private final EditText field;
-    private OnSearchActionListener listener;
+    private b_2 listener;
 
-    public interface OnSearchActionListener {
-        void onSearchStateChanged(boolean enabled);
+    /** Search actions: d = a button was clicked, j = a search was confirmed, q = search opened or closed. */
+    public interface b_2 {
+        void q(boolean enabled);
 
-        void onSearchConfirmed(CharSequence text);
+        void j(CharSequence text);
 
-        void onButtonClicked(int buttonCode);
+        void d(int buttonCode);
     }
 
     public MaterialSearchBar(Context context, AttributeSet attrs) {
@@ -28,18 +29,18 @@ public class MaterialSearchBar extends LinearLayout {
         addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         field.setOnEditorActionListener((v, actionId, event) -> {
             if (listener != null) {
-                listener.onSearchConfirmed(field.getText());
+                listener.j(field.getText());
             }
             return listener != null;
         });
         field.setOnFocusChangeListener((View v, boolean hasFocus) -> {
             if (listener != null) {
-                listener.onSearchStateChanged(hasFocus);
+                listener.q(hasFocus);
             }
         });
     }
 
-    public void setOnSearchActionListener(OnSearchActionListener listener) {
+    public void setOnSearchActionListener(b_2 listener) {
         this.listener = listener;
     }
 
@@ -52,7 +53,7 @@ public class MaterialSearchBar extends LinearLayout {
     }
 
     /** Closes the search field. */
-    public void disableSearch() {
+    public void e() {
         field.clearFocus();
     }
 }

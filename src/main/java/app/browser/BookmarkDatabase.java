@@ -69,7 +69,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
 
         ContentValues values = new ContentValues();
         values.put("_title", item.getTitle());
-        values.put("_website", item.getUrl());
+        values.put("_website", item.getWebsite());
         values.put("_image", item.getImage());
         // _id is left out, so SQLite assigns it because _id is an INTEGER PRIMARY KEY.
         db.insert("dbtable", null, values);
@@ -102,7 +102,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             do {
                 BookmarkItem bookmarkItem = new BookmarkItem("", "", "");
                 bookmarkItem.setTitle(cursor.getString(1));
-                bookmarkItem.setUrl(cursor.getString(2));
+                bookmarkItem.setWebsite(cursor.getString(2));
                 bookmarkItem.setImage(cursor.getString(3));
                 bookmarkItems.add(bookmarkItem);
             } while (cursor.moveToNext());
@@ -120,7 +120,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("DELETE FROM " + "dbtable" + " WHERE " + "_website" + "= ?" + " AND " + "_title" + "=" + "?");
             String logMessage = "stringBuilder: " + stringBuilder.toString();
-            this.database.execSQL(stringBuilder.toString(), new Object[]{bookmarkItems.get(positions.get(i)).getUrl(), bookmarkItems.get(positions.get(i)).getTitle()});
+            this.database.execSQL(stringBuilder.toString(), new Object[]{bookmarkItems.get(positions.get(i)).getWebsite(), bookmarkItems.get(positions.get(i)).getTitle()});
         }
     }
 

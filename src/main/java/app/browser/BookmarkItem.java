@@ -1,16 +1,17 @@
 package app.browser;
 
 /**
- * A site tile: title, address and image (a drawable name such as "drawable/addd", or a thumbnail file).
+ * A site tile: title, website and image (a drawable name such as "drawable/addd", or a thumbnail
+ * file). The home screen reads the title as its name and the website as its url.
  */
 public class BookmarkItem {
     private String title;
-    private String url;
+    private String website;
     private String image;
 
-    public BookmarkItem(String title, String url, String image) {
+    public BookmarkItem(String title, String website, String image) {
         this.title = title;
-        this.url = url;
+        this.website = website;
         this.image = image;
     }
 
@@ -18,16 +19,24 @@ public class BookmarkItem {
         return title;
     }
 
+    public String getName() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public String getUrl() {
-        return url;
+    public String getWebsite() {
+        return website;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public String getUrl() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
     }
 
     public String getImage() {

@@ -38,7 +38,7 @@ public class PlaceDatabase extends SQLiteOpenHelper {
             do {
                 PlaceItem userModel = new PlaceItem("", "", "");
                 userModel.setTitle(cursor.getString(1));
-                userModel.setUrl(cursor.getString(2));
+                userModel.setWebsite(cursor.getString(2));
                 userModel.setImage(cursor.getString(3));
                 usersList.add(userModel);
             } while (cursor.moveToNext());
@@ -83,7 +83,7 @@ public class PlaceDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_title", userModel.getTitle());
-        values.put("_website", userModel.getUrl());
+        values.put("_website", userModel.getWebsite());
         values.put("_image", userModel.getImage());
         db.insert("dbtable", null, values);
         db.close();

@@ -72,7 +72,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         list.titleView.setSelected(true);
         list.titleView.setText(items.get(position).getTitle());
         list.urlView.setSelected(true);
-        list.urlView.setText(items.get(position).getUrl());
+        list.urlView.setText(items.get(position).getWebsite());
 
         list.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,7 +49,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("_title", bk.getTitle());
-        values.put("_website", bk.getUrl());
+        values.put("_website", bk.getWebsite());
         values.put("_image", bk.getImage());
         database.insert("dbtable", null, values);
         database.close();
@@ -65,7 +65,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 PlaceItem item = new PlaceItem("", "", "");
                 // Index 0 is _id, so 1, 2 and 3 are _title, _website and _image.
                 item.setTitle(c.getString(1));
-                item.setUrl(c.getString(2));
+                item.setWebsite(c.getString(2));
                 item.setImage(c.getString(3));
                 contactList.add(item);
             } while (c.moveToNext());

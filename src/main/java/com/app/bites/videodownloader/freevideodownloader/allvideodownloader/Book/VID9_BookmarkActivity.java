@@ -58,14 +58,14 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
         // Positions index the reversed list the adapter was built from, so read the item before
         // the list is rebuilt below.
         selectedTitle = bookmarks.get(position).getTitle();
-        selectedUrl = bookmarks.get(position).getUrl();
+        selectedUrl = bookmarks.get(position).getWebsite();
 
         // Deletes every row with this website, so duplicate bookmarks of one URL all go at once.
         database.deleteByWebsite(selectedUrl);
         bookmarks.clear();
 
         for (PlaceItem IN5 : database.getAllBookmarks()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
             bookmarks.add(IN5);
         }
 
@@ -97,7 +97,7 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
         } else {
             fromDailymotion = false;
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("some_key", bookmarks.get(position).getUrl());
+            returnIntent.putExtra("some_key", bookmarks.get(position).getWebsite());
             setResult(Activity.RESULT_OK, returnIntent);
         }
         finish();

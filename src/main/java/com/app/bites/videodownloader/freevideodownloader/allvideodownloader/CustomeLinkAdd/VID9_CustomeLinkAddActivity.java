@@ -75,7 +75,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
         links.clear();
 
         for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
             String logLine = "wwwwwwwwwwwwww" + Bookurl;
             links.add(IN5);
         }

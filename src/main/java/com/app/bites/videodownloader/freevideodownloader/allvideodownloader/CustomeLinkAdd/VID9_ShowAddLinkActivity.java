@@ -70,7 +70,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
     public void refreshList() {
         links.clear();
         for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
             new StringBuilder().append("wwwwwwwwwwwwww").append(Bookurl);
             links.add(IN5);
         }
@@ -145,7 +145,7 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         links = new ArrayList<BookmarkItem>();
         links.clear();
         for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getUrl();
+            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
             links.add(IN5);
         }
 

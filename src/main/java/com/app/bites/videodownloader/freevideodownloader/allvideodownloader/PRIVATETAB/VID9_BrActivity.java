@@ -1858,19 +1858,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                         confirmClearHistory();
                     }
                 });
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
 
                     @Override
-                    public void onButtonClicked(int buttonCode) {
+                    public void d(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.disableSearch();
+                            searchBar.e();
                         }
                     }
 
                     @Override
-                    public void onSearchConfirmed(CharSequence text) {
+                    public void j(CharSequence text) {
                         String query = text.toString();
-                        searchBar.disableSearch();
+                        searchBar.e();
                         // Empty submitted text only runs searchBar.e(); non-empty text goes
                         // through loadQuery.
                         if (text.length() > 0) {
@@ -1880,7 +1880,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onSearchStateChanged(boolean enabled) {
+                    public void q(boolean enabled) {
                         // Passes the inverse of enabled, so the reload icon shows only while the
                         // bar reports false.
                         setRefreshIconVisible(enabled ? false : true);
@@ -2051,19 +2051,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
 
                     @Override
-                    public void onButtonClicked(int buttonCode) {
+                    public void d(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.disableSearch();
+                            searchBar.e();
                         }
                     }
 
                     @Override
-                    public void onSearchConfirmed(CharSequence text) {
+                    public void j(CharSequence text) {
                         String query = text.toString();
-                        searchBar.disableSearch();
+                        searchBar.e();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2071,7 +2071,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onSearchStateChanged(boolean enabled) {
+                    public void q(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2237,19 +2237,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
 
                     @Override
-                    public void onButtonClicked(int buttonCode) {
+                    public void d(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.disableSearch();
+                            searchBar.e();
                         }
                     }
 
                     @Override
-                    public void onSearchConfirmed(CharSequence text) {
+                    public void j(CharSequence text) {
                         String query = text.toString();
-                        searchBar.disableSearch();
+                        searchBar.e();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2257,7 +2257,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onSearchStateChanged(boolean enabled) {
+                    public void q(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2425,19 +2425,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
 
                     @Override
-                    public void onButtonClicked(int buttonCode) {
+                    public void d(int buttonCode) {
                         if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.disableSearch();
+                            searchBar.e();
                         }
                     }
 
                     @Override
-                    public void onSearchConfirmed(CharSequence text) {
+                    public void j(CharSequence text) {
                         String query = text.toString();
-                        searchBar.disableSearch();
+                        searchBar.e();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2445,7 +2445,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void onSearchStateChanged(boolean enabled) {
+                    public void q(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2500,7 +2500,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             showSearchView();
             setSearchText(url);
             configureWebView();
-            searchBar.disableSearch();
+            searchBar.e();
             loadQuery(url);
             logSearch(url);
         }

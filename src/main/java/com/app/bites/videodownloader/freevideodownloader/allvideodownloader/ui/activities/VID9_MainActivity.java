@@ -502,7 +502,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             VID9_MainActivity.this.historyItems = new ArrayList<>();
                             VID9_MainActivity.this.historyItems.clear();
                             for (PlaceItem place : VID9_MainActivity.this.bookmarkDbHelper.getPlaces()) {
-                                String entry = " Name: " + place.getTitle() + ",Image: " + place.getImage();
+                                String entry = " Name: " + place.getName() + ",Image: " + place.getImage();
                                 VID9_MainActivity.this.historyItems.add(place);
                             }
                             if (VID9_MainActivity.this.historyItems.size() == 0) {
@@ -573,7 +573,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         // empty check, which does not depend on order.
                         activity1.historyItems.clear();
                         for (PlaceItem place : VID9_MainActivity.this.bookmarkDbHelper.getPlaces()) {
-                            String entry = " Name: " + place.getTitle() + ",Image: " + place.getImage();
+                            String entry = " Name: " + place.getName() + ",Image: " + place.getImage();
                             VID9_MainActivity.this.historyItems.add(place);
                         }
                         Collections.reverse(VID9_MainActivity.this.historyItems);
@@ -2245,7 +2245,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             historyItems = new ArrayList<>();
             historyItems.clear();
             for (PlaceItem current : bookmarkDbHelper.getPlaces()) {
-                name = current.getTitle();
+                name = current.getName();
                 image = current.getImage();
                 String info = " Name: " + name + ",Image: " + image;
 
@@ -2373,7 +2373,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             historyItems = new ArrayList<>();
             historyItems.clear();
             for (PlaceItem current : bookmarkDbHelper.getPlaces()) {
-                String name = current.getTitle();
+                String name = current.getName();
                 String image = current.getImage();
                 String info = " Name: " + name + ",Image: " + image;
 
@@ -2399,7 +2399,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             sites = new ArrayList<>();
             sites.clear();
             for (BookmarkItem current : bookmarkStore.getEntries()) {
-                String name = current.getTitle();
+                String name = current.getName();
                 String image = current.getImage();
                 String info = " Name: " + name + ",Image: " + image;
 
@@ -2493,7 +2493,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 historyItems.clear();
 
                 for (PlaceItem current : bookmarkDbHelper.getPlaces()) {
-                    String name = current.getTitle();
+                    String name = current.getName();
                     String image = current.getImage();
                     String info = " Name: " + name + ",Image: " + image;
 
@@ -2560,7 +2560,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 historyItems.clear();
 
                 for (PlaceItem current : bookmarkDbHelper.getPlaces()) {
-                    String name = current.getTitle();
+                    String name = current.getName();
                     String image = current.getImage();
                     String info = " Name: " + name + ",Image: " + image;
 
@@ -2703,7 +2703,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             historyItems = new ArrayList<>();
             historyItems.clear();
             for (PlaceItem item : this.bookmarkDbHelper.getPlaces()) {
-                String line = " Name: " + item.getTitle() + ",Image: " + item.getImage();
+                String line = " Name: " + item.getName() + ",Image: " + item.getImage();
                 historyItems.add(item);
             }
             Collections.reverse(historyItems);
@@ -2718,7 +2718,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 sites = new ArrayList<BookmarkItem>();
                 sites.clear();
                 for (BookmarkItem item : this.bookmarkStore.getEntries()) {
-                    String line = " Name: " + item.getTitle() + ",Image: " + item.getImage();
+                    String line = " Name: " + item.getName() + ",Image: " + item.getImage();
                     sites.add(item);
                 }
 
@@ -2754,12 +2754,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public void onItemLongClick(int position) {
         // The built-in entries and the "Add" entry ignore long clicks. Any other entry switches
         // the grid to the stored entries plus the bookmarks.
-        if (!(sites.get(position).getTitle().equals("Facebook") || sites.get(position).getTitle().equals("Instagram") || sites.get(position).getTitle().equals("Twitter") || sites.get(position).getTitle().equals("WhatsApp") || sites.get(position).getTitle().equals("Add"))) {
+        if (!(sites.get(position).getName().equals("Facebook") || sites.get(position).getName().equals("Instagram") || sites.get(position).getName().equals("Twitter") || sites.get(position).getName().equals("WhatsApp") || sites.get(position).getName().equals("Add"))) {
             // Setting this flag stops onResume from replacing the list built here.
             this.isSitesFiltered = true;
             sites.clear();
             for (BookmarkItem item : this.bookmarkStore.getEntries()) {
-                String line = " Name: " + item.getTitle() + ",Image: " + item.getImage();
+                String line = " Name: " + item.getName() + ",Image: " + item.getImage();
                 String markedLine = "wwwwwwwwwwwwww" + line;
                 sites.add(item);
             }
@@ -2997,7 +2997,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         // The "Dailymotion" entry is shown in dailyFrame rather than opened as a tab. Every other
         // entry opens its url.
-        if (historyItems.get(position).getTitle().equals("Dailymotion")) {
+        if (historyItems.get(position).getName().equals("Dailymotion")) {
             bottomBarLayout.setVisibility(View.VISIBLE);
             emptyStateLayout.setVisibility(View.GONE);
             setUrlText("https://www.dailymotion.com/");
@@ -3621,7 +3621,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             sites.clear();
 
             for (BookmarkItem item : VID9_MainActivity.this.bookmarkStore.getEntries()) {
-                String details = " Name: " + item.getTitle() + ",Image: " + item.getImage();
+                String details = " Name: " + item.getName() + ",Image: " + item.getImage();
                 String text = "wwwwwwwwwwwwww" + details;
                 sites.add(item);
             }
@@ -3952,7 +3952,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (siteIterator.hasNext()) {
                     BookmarkItem entry = (BookmarkItem) siteIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     sites.add(entry);
                 }
 
@@ -3989,7 +3989,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (placeIterator.hasNext()) {
                     PlaceItem entry = (PlaceItem) placeIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     historyItems.add(entry);
                 }
                 if (historyItems.size() == 0) {
@@ -4189,7 +4189,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (siteIterator.hasNext()) {
                     BookmarkItem entry = (BookmarkItem) siteIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     sites.add(entry);
                 }
 
@@ -4221,7 +4221,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (placeIterator.hasNext()) {
                     PlaceItem entry = (PlaceItem) placeIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     historyItems.add(entry);
                 }
 
@@ -4402,7 +4402,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (siteIterator.hasNext()) {
                     BookmarkItem entry = (BookmarkItem) siteIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     sites.add(entry);
                 }
 
@@ -4434,7 +4434,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (placeIterator.hasNext()) {
                     PlaceItem entry = (PlaceItem) placeIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     historyItems.add(entry);
                 }
 
@@ -4618,7 +4618,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (siteIterator.hasNext()) {
                     BookmarkItem entry = (BookmarkItem) siteIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     sites.add(entry);
                 }
 
@@ -4650,7 +4650,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                 while (placeIterator.hasNext()) {
                     PlaceItem entry = (PlaceItem) placeIterator.next();
-                    String bookmark = " Name: " + entry.getTitle() + ",Image: " + entry.getImage();
+                    String bookmark = " Name: " + entry.getName() + ",Image: " + entry.getImage();
                     historyItems.add(entry);
                 }
 
@@ -4805,7 +4805,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             showHomeView();
             setSearchText(url);
             configureWebView();
-            searchBar.disableSearch();
+            searchBar.e();
             loadUrlOrSearch(url);
             logSearchEvent(url);
         }
