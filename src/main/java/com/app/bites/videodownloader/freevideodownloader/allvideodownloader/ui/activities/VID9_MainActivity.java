@@ -3815,8 +3815,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 // With no current WebView, the "url" extra opens a new tab. With one, it loads
                 // into the current tab unless "new_tab" is true; that extra defaults to false when
                 // absent. getStringExtra returns null when "url" is missing. Any exception in this
-                // block, including one from the currentWebView() calls below, falls back to a new
-                // tab on the default page.
+                // block, including one from the currentWebView() calls below, falls back to the
+                // default page in the current tab (a tab opened without a url is already there).
                 try {
                     if (currentWebView() == null) {
                         openNewTab(getIntent().getStringExtra("url"), true, false);
@@ -3831,7 +3831,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     currentWebView().requestFocus();
 
                 } catch (Exception ignored) {
-                    openNewTab(appSettings.getDefaultWebPage(), true, false);
+                    loadInput(appSettings.getDefaultWebPage(), currentWebView());
                 }
                 updateSystemUiVisibility();
                 applyNightMode();

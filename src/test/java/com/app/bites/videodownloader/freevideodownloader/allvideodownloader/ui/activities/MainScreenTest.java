@@ -46,6 +46,7 @@ public class MainScreenTest {
     @Test
     public void homeShowsTheSiteTilesAndTheQuickSiteButtonsOpenTheirSites() {
         VID9_MainActivity main = openMainScreen();
+        assertEquals("one tab, on the default page", 1, VID9_MainActivity.webTabs.size());
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < VID9_MainActivity.sites.size(); i++) titles.add(VID9_MainActivity.sites.get(i).getTitle());
         assertEquals("Facebook", titles.get(0));
