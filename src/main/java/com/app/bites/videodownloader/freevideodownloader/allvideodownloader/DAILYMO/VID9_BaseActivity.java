@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Base of the browser screens: it keeps the session's current browser screen.
  */
@@ -15,14 +17,10 @@ public class VID9_BaseActivity extends AppCompatActivity {
     }
 
     public static class AppSession {
-        private Activity current;
+        private WeakReference<Activity> current;
 
         public void register(Activity activity) {
-            current = activity;
-        }
-
-        public Activity getCurrent() {
-            return current;
+            current = new WeakReference<>(activity);
         }
     }
 }
