@@ -2,6 +2,5 @@
 package com.twitter.sdk.android.core.models;
 
 public class Tweet {
-    public TweetEntities entities;
     public TweetEntities extendedEntities;
 }

@@ -114,7 +114,7 @@ public class MediaLinkResolver {
 
                     @Override
                     public void success(Result<Tweet> result) {
-                        if (result.data.extendedEntities == null && result.data.entities.media == null) {
+                        if (result.data.extendedEntities == null || result.data.extendedEntities.media == null) {
                             reportNoMedia();
                         } else {
                             // Only the first media entry decides between video, GIF and the
