@@ -5,18 +5,32 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.IBinder;
+import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.widget.Toast;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.services.DownloadService;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.personal.adsdk.AdApplication;
+
+import app.bitmap.BitmapDrawableDecoder;
+import app.bitmap.BitmapDrawableEncoder;
+import app.bitmap.BitmapResourceDecoder;
 
 import component.AppComponent;
 import component.DaggerAppComponent;
@@ -33,6 +47,8 @@ import setup.AppSetup;
 import storage.PreferenceStore;
 
 import org.json.JSONObject;
+
+import java.io.InputStream;
 
 /**
  * Application entry point. It sets up push-open handling, the DI graph, default settings, the
@@ -59,6 +75,11 @@ public class WebApplication extends AdApplication {
     };
     public Intent serviceIntent = null;
     private AppComponent appComponent;
+    /**
+     * The Glide whose registry holds the app's BitmapDrawable decoders/encoder. They are joined
+     * once per Glide, when the app starts, so every screen's images decode through them.
+     */
+    static Glide bitmapCodecsJoined;
 
     /**
      * Returns the instance assigned in onCreate. It is null for anything that calls it before that
@@ -83,6 +104,21 @@ public class WebApplication extends AdApplication {
 
     public AppComponent getAppComponent() {
         return this.appComponent;
+    }
+
+    /** Sets Glide up with the app.bitmap decoders/encoder in front of Glide's own. */
+    private void joinBitmapCodecs() {
+        Glide glide = Glide.get(this);
+        if (bitmapCodecsJoined != glide) {
+            bitmapCodecsJoined = glide;
+            Registry registry = glide.getRegistry();
+            Resources resources = getResources();
+            registry.prepend(Bitmap.class, Bitmap.class, new BitmapResourceDecoder())
+                    .prepend(InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, new StreamBitmapDecoder(
+                            new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), glide.getBitmapPool(), glide.getArrayPool()), glide.getArrayPool())))
+                    .prepend(ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, VideoDecoder.parcel(glide.getBitmapPool())))
+                    .prepend(BitmapDrawable.class, new BitmapDrawableEncoder(glide.getBitmapPool(), new BitmapEncoder(glide.getArrayPool())));
+        }
     }
 
     @Override
@@ -138,6 +174,8 @@ public class WebApplication extends AdApplication {
         if (new PreferenceStore(instance.getApplicationContext()).get() == null) {
             new PreferenceStore(instance.getApplicationContext()).set(new Settings());
         }
+
+        joinBitmapCodecs();
 
         // Downloads use 15000 ms (15 s) limits for both connecting and reading.
         FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(15000).readTimeout(15000))).commit();

@@ -4,13 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,20 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Registry;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
-import com.bumptech.glide.load.resource.bitmap.Downsampler;
-import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
-import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
-
-import app.bitmap.BitmapDrawableDecoder;
-import app.bitmap.BitmapDrawableEncoder;
-import app.bitmap.BitmapResourceDecoder;
 
 /**
  * Binds file paths to grid cells. files is the caller's list, so edits made here show up there
@@ -55,27 +41,11 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
      */
     public int position;
     SparseBooleanArray selectedItems;
-    /**
-     * The Glide whose registry holds the app's BitmapDrawable decoders/encoder. The Downloads grid
-     * is the app's first Glide user, so they are joined here, once per Glide.
-     */
-    static Glide bitmapCodecsJoined;
 
     public CreationAdapter(Context context, ArrayList<String> files) {
         this.context = context;
         this.files = files;
         selectedItems = new SparseBooleanArray(pendingFiles.size());
-        Glide glide = Glide.get(context);
-        if (bitmapCodecsJoined != glide) {
-            bitmapCodecsJoined = glide;
-            Registry registry = glide.getRegistry();
-            Resources resources = context.getResources();
-            registry.prepend(Bitmap.class, Bitmap.class, new BitmapResourceDecoder())
-                    .prepend(InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, new StreamBitmapDecoder(
-                            new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), glide.getBitmapPool(), glide.getArrayPool()), glide.getArrayPool())))
-                    .prepend(ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, VideoDecoder.parcel(glide.getBitmapPool())))
-                    .prepend(BitmapDrawable.class, new BitmapDrawableEncoder(glide.getBitmapPool(), new BitmapEncoder(glide.getArrayPool())));
-        }
     }
 
     @NonNull

@@ -137,6 +137,8 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
 
         localTextView = findViewById(R.id.localtext);
         musicView = findViewById(R.id.music);
+        // The tab bar shows this screen's tab as the current one.
+        rightView.setSelected(true);
 
 
 

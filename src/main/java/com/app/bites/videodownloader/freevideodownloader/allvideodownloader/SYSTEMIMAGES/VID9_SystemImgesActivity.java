@@ -124,6 +124,8 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
         leftButton = findViewById(R.id.tvLeft);
         rightButton = findViewById(R.id.tvRight);
         localButton = findViewById(R.id.localtext);
+        // The tab bar shows this screen's tab as the current one.
+        leftButton.setSelected(true);
         // This check runs before loadImages, so it reflects whatever the static list held from an
         // earlier visit.
         if (images.size() == 0) {

@@ -125,6 +125,8 @@ public class VID9_VideoListActivity extends AppCompatActivity {
         rightTab = findViewById(R.id.tvRight);
         localTab = findViewById(R.id.localtext);
         musicTab = findViewById(R.id.music);
+        // The tab bar shows this screen's tab as the current one.
+        localTab.setSelected(true);
         videoList = new ArrayList<>();
         // Each tab shows a navigation interstitial, then opens its screen without animation and
         // finishes this one, so switching tabs does not stack activities.

@@ -121,6 +121,8 @@ public class VID9_WhatsAppPicActivity extends AppCompatActivity {
         emptyLayout = findViewById(R.id.lott);
         leftButton = findViewById(R.id.tvLeft);
         rightButton = findViewById(R.id.tvRight);
+        // The tab bar shows this screen's tab as the current one.
+        leftButton.setSelected(true);
 
         statusPath = "/storage/emulated/0/WhatsApp/Media/.Statuses";
 

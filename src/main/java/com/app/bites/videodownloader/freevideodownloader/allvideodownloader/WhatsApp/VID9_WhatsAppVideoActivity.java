@@ -106,6 +106,8 @@ public class VID9_WhatsAppVideoActivity extends AppCompatActivity {
         emptyLayout = findViewById(R.id.lott);
         leftButton = findViewById(R.id.tvLeft);
         rightButton = findViewById(R.id.tvRight);
+        // The tab bar shows this screen's tab as the current one.
+        rightButton.setSelected(true);
 
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -104,7 +104,7 @@ public class DownloadsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 
-    /** Each of the three screens' tab bar opens the other tabs' screens and closes itself. */
+    /** Each of the three screens' tab bar shows its own tab as the current one, opens the other tabs' screens and closes itself. */
     @Test
     public void tabBarSwitchesBetweenImagesVideosDownloadsAndTheMainScreen() {
         Object[][] tabs = {
@@ -121,7 +121,12 @@ public class DownloadsTest {
         for (Object[] tab : tabs) {
             @SuppressWarnings("unchecked")
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) tab[0]).setup().get();
-            screen.findViewById((Integer) tab[1]).performClick();
+            int own = tab[0] == VID9_MyCreationVideoActivity.class ? R.id.tvRight : tab[0] == VID9_SystemImgesActivity.class ? R.id.tvLeft : R.id.localtext;
+            assertTrue(screen.findViewById(own).isSelected());
+            View other = screen.findViewById((Integer) tab[1]);
+            assertFalse(other.isSelected());
+            assertTrue(other.isShown());
+            other.performClick();
             assertEquals(((Class<?>) tab[2]).getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(screen.isFinishing());
         }

@@ -17,6 +17,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.FakeMediaStore;
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MyCreation.VID9_MyCreationVideoActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.bumptech.glide.Glide;
 
@@ -131,7 +132,9 @@ public class ImagesTest {
     @Test
     public void shareViewAndProperties() {
         Activity full = openFullView(0);
-        full.findViewById(R.id.imShare).performClick();
+        View shareButton = full.findViewById(R.id.imShare);
+        assertTrue(shareButton.isShown());
+        shareButton.performClick();
         Intent share = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -141,24 +144,34 @@ public class ImagesTest {
         // the page's play button shows the image as an image
         ViewPager pager = full.findViewById(R.id.vp_view);
         // the current page was added first, so it is the last child
-        pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.im_vpPlay).performClick();
+        View play = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.im_vpPlay);
+        assertTrue(play.isShown());
+        play.performClick();
         Intent view = shadowOf(full).getNextStartedActivity();
         assertEquals(Uri.fromFile(newer), view.getData());
         assertEquals("image/*", view.getType());
 
-        full.findViewById(R.id.Properties).performClick();
+        View propertiesButton = full.findViewById(R.id.Properties);
+        assertTrue(propertiesButton.isShown());
+        propertiesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog properties = ShadowDialog.getLatestDialog();
+        // each label keeps a gap before its value ("Width  640", not "Width640")
+        TextView width = properties.findViewById(R.id.width);
+        TextView label = (TextView) ((ViewGroup) width.getParent()).getChildAt(0);
+        assertEquals("Width", label.getText().toString());
+        assertTrue(width.isShown());
+        float labelEnd = label.getLeft() + label.getPaddingLeft() + label.getPaint().measureText("Width");
+        assertTrue(width.getLeft() + width.getPaddingLeft() - labelEnd >= 8 * full.getResources().getDisplayMetrics().density);
         assertEquals("1.5 KB", ((TextView) properties.findViewById(R.id.size)).getText().toString());
         assertEquals("640", ((TextView) properties.findViewById(R.id.width)).getText().toString());
         assertEquals(DateFormat.getDateInstance().format(new Date(newer.lastModified())),
                 ((TextView) properties.findViewById(R.id.date)).getText().toString());
     }
 
-    /** The Downloads screen joins app.bitmap into Glide; the image grid's thumbnails then decode through them. */
+    /** The app joins app.bitmap into Glide at its start: the image grid, opened first (no Downloads grid), decodes through them. */
     @Test
     public void thumbnailsLoadThroughTheAppBitmapDecoders() throws InterruptedException {
-        Glide.tearDown(); // a fresh Glide, first used by the Downloads screen as in the app
-        Robolectric.buildActivity(VID9_MyCreationVideoActivity.class).setup();
         assertTrue(Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
                 .getLoadPath(InputStream.class, Object.class, Drawable.class).toString()
                 .contains("decoders=[app.bitmap.BitmapDrawableDecoder"));

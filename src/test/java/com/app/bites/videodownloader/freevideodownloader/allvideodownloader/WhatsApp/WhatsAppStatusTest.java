@@ -1,6 +1,7 @@
 package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.WhatsApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +63,23 @@ public class WhatsAppStatusTest {
         assertEquals("image/*", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(name));
 
-        pics.findViewById(R.id.tvRight).performClick();
+        // the current tab is told apart from the other
+        assertTrue(pics.findViewById(R.id.tvLeft).isSelected());
+        View videosTab = pics.findViewById(R.id.tvRight);
+        assertFalse(videosTab.isSelected());
+        assertTrue(videosTab.isShown());
+        videosTab.performClick();
         Intent next = shadowOf(pics).getNextStartedActivity();
         assertEquals(VID9_WhatsAppVideoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(pics.isFinishing());
 
         VID9_WhatsAppVideoActivity videos = Robolectric.buildActivity(VID9_WhatsAppVideoActivity.class, next).setup().get();
         assertEquals(1, ((RecyclerView) videos.findViewById(R.id.pictures_recyclerView)).getAdapter().getItemCount());
-        videos.findViewById(R.id.tvLeft).performClick();
+        assertTrue(videos.findViewById(R.id.tvRight).isSelected());
+        View picturesTab = videos.findViewById(R.id.tvLeft);
+        assertFalse(picturesTab.isSelected());
+        assertTrue(picturesTab.isShown());
+        picturesTab.performClick();
         assertEquals(VID9_WhatsAppPicActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
     }
 
