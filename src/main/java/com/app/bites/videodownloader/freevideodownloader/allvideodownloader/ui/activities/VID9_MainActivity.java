@@ -2286,6 +2286,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         screenshotImage = (ImageView) findViewById(R.id.ssImage);
         gridView = (GridView) findViewById(R.id.gridview);
         instance = this;
+        // The static tab list outlives a closed main screen; a reopened one starts with no tabs.
+        webTabs.clear();
         context = this;
         storageHelper = new StorageHelper(this);
 
@@ -2418,6 +2420,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         catch (RuntimeException e) {
 
         }
+        // The loop above throws while bookmarkStore is unset (it is set later, with the tab's
+        // views), so Home is marked here, after the block.
+        bottomNavigation.setSelectedItemId(R.id.navigation_home);
 
         tabSwitcher.showAddTabButton(createAddTabButtonListener());
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());

@@ -141,7 +141,7 @@ public class DownloadScreenTest {
         button.performClick();
         assertEquals("Start Download", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_container1).getVisibility());
-        assertTrue(((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().getItem(1).isChecked());
+        assertTrue(((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().findItem(R.id.navigation_progress).isChecked());
         assertEquals("1", badge());
         assertEquals("clip.mp4", ((TextView) queueRow().findViewById(R.id.queue_name)).getText().toString());
 

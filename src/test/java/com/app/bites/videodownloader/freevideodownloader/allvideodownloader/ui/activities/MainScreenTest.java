@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.MyCreation.VID9_MyCreationVideoActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SplashExit.activities.S_ExitActivity;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SplashExit.activities.S_ThankyouActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.TWITTER.TwitterActivity;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.WhatsApp.VID9_WhatsAppPicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +74,7 @@ public class MainScreenTest {
     @Test
     public void bottomNavigationAndSystemBackLeadToTheirScreens() {
         VID9_MainActivity main = openMainScreen();
+        assertEquals(R.id.navigation_home, VID9_MainActivity.bottomNavigation.getSelectedItemId());
         VID9_MainActivity.bottomNavigation.setSelectedItemId(R.id.navigation_completed);
         assertEquals(VID9_MyCreationVideoActivity.class.getName(), started(main));
 
@@ -81,5 +87,24 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_switcher).getVisibility());
         main.onBackPressed();
         assertEquals(S_ExitActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void theMainScreenReopenedAfterExitStartsFreshAndExitsAgain() {
+        MainScreen.reset();
+        ActivityController<VID9_MainActivity> first = MainScreen.open(new Intent());
+        first.get().onBackPressed();
+        S_ExitActivity exit = Robolectric.buildActivity(S_ExitActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+        View yes = exit.findViewById(R.id.exit_yes);
+        assertTrue(yes.isShown());
+        yes.performClick();
+        S_ThankyouActivity thanks = Robolectric.buildActivity(S_ThankyouActivity.class, shadowOf(exit).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(thanks.isFinishing());
+        first.pause().stop().destroy();
+
+        VID9_MainActivity again = MainScreen.open(new Intent()).get();
+        again.onBackPressed();
+        assertEquals(S_ExitActivity.class.getName(), started(again));
     }
 }
