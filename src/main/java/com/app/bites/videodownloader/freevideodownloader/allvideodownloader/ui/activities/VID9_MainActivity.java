@@ -1500,9 +1500,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     // Opens the store page when the given package has no launch intent
     public static void openPackageOrMarket(Context context, String packageName) {
         if (context.getPackageManager().getLaunchIntentForPackage(packageName) == null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp"));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
             intent.addFlags(1476919296);
             context.startActivity(intent);
+        }
+        // An installed package is launched.
+        else {
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
         }
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 
@@ -64,6 +66,18 @@ public class MainScreenTest {
         Intent twitter = shadowOf(main).getNextStartedActivity();
         assertEquals(TwitterActivity.class.getName(), twitter.getComponent().getClassName());
         assertTrue(twitter.hasExtra("CopyIntent"));
+
+        View whatsApp = main.findViewById(R.id.whats);
+        assertTrue(whatsApp.isShown());
+        whatsApp.performClick();
+        assertEquals("market://details?id=com.whatsapp", shadowOf(main).getNextStartedActivity().getDataString());
+        ComponentName launcher = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        whatsApp.performClick();
+        assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
 
         main.findViewById(R.id.daily).performClick();
         assertTrue(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl().contains("dailymotion.com"));
