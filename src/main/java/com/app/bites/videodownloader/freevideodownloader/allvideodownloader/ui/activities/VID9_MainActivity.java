@@ -49,6 +49,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.webkit.DownloadListener;
+import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
@@ -1347,9 +1348,32 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         webview.requestFocusNodeHref(message);
         if (url == null && !"".equals(message.getData().getString("url"))) url = message.getData().getString("url");
         String src = "".equals(message.getData().getString("src")) ? null : message.getData().getString("src");
+        // Plain text has neither a link nor an image source: no menu.
+        if (url == null && src == null) return false;
 
         activity.showLongPressMenu(url, src);
         return true;
+    }
+
+    /**
+     * The Facebook page scripts call these through the "FB" interface when an inline video is
+     * tapped. Its address becomes the download candidate, as media seen while a page loads does
+     * (BrowserWebClient.onLoadResource); the bridge calls in on a background thread.
+     */
+    @JavascriptInterface
+    public void getFBLink(String src, String videoID) {
+        getFBLink(src);
+    }
+
+    @JavascriptInterface
+    public void getFBLink(final String src) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                currentUrl2 = src;
+                setShakeAnimation(true);
+            }
+        });
     }
 
     public static void updateFindCount(VID9_MainActivity activity,int i, int i2, boolean z) {

@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.TranslateAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,7 +27,9 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 import de.mrapp.android.tabswitcher.TabSwitcher;
 import de.mrapp.android.tabswitcher.view.TabSwitcherButton;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -208,6 +212,46 @@ public class BrowsingTest {
         pickDialogItem(0);
         assertEquals(tabs + 1, VID9_MainActivity.webTabs.size());
         assertEquals(link, shadowOf(VID9_MainActivity.currentWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void longPressOnPlainTextShowsNoMenu() {
+        activity = open(null).get();
+        WebView page = VID9_MainActivity.currentWebView();
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
+        assertFalse(shadowOf(page).getOnLongClickListener().onLongClick(page));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Calls the page's "FB" object as the WebView's bridge does: on its own thread, marked methods only. */
+    private static void callFromPage(Object bridge, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        Method method = bridge.getClass().getMethod("getFBLink", types);
+        assertTrue(method.isAnnotationPresent(JavascriptInterface.class));
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                method.invoke(bridge, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        idle();
+    }
+
+    @Test
+    public void facebookVideoTapMakesItsAddressTheDownloadCandidate() throws Exception {
+        activity = open(null).get();
+        Object fb = shadowOf(VID9_MainActivity.currentWebView()).getJavascriptInterface("FB");
+        View download = activity.findViewById(R.id.button_download);
+        callFromPage(fb, "https://video.example/v/one.mp4?oh=1", "1001");
+        assertEquals("https://video.example/v/one.mp4?oh=1", activity.currentUrl2);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertTrue(download.getAnimation() instanceof TranslateAnimation); // the shake
+        callFromPage(fb, "https://video.example/v/two.mp4");
+        assertEquals("https://video.example/v/two.mp4", activity.currentUrl2);
     }
 
     @Test
