@@ -118,6 +118,7 @@ public class MainScreenTest {
         first.pause().stop().destroy();
 
         VID9_MainActivity again = MainScreen.open(new Intent()).get();
+        assertEquals(again, VID9_MainActivity.currentWebView().getContext()); // the current tab is the new screen's
         again.onBackPressed();
         assertEquals(S_ExitActivity.class.getName(), started(again));
     }
