@@ -49,6 +49,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.webkit.DownloadListener;
+import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
@@ -1347,9 +1348,32 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         webview.requestFocusNodeHref(message);
         if (url == null && !"".equals(message.getData().getString("url"))) url = message.getData().getString("url");
         String src = "".equals(message.getData().getString("src")) ? null : message.getData().getString("src");
+        // Plain text has neither a link nor an image source: no menu.
+        if (url == null && src == null) return false;
 
         activity.showLongPressMenu(url, src);
         return true;
+    }
+
+    /**
+     * The Facebook page scripts call these through the "FB" interface when an inline video is
+     * tapped. Its address becomes the download candidate, as media seen while a page loads does
+     * (BrowserWebClient.onLoadResource); the bridge calls in on a background thread.
+     */
+    @JavascriptInterface
+    public void getFBLink(String src, String videoID) {
+        getFBLink(src);
+    }
+
+    @JavascriptInterface
+    public void getFBLink(final String src) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                currentUrl2 = src;
+                setShakeAnimation(true);
+            }
+        });
     }
 
     public static void updateFindCount(VID9_MainActivity activity,int i, int i2, boolean z) {
@@ -1500,9 +1524,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     // Opens the store page when the given package has no launch intent
     public static void openPackageOrMarket(Context context, String packageName) {
         if (context.getPackageManager().getLaunchIntentForPackage(packageName) == null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp"));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
             intent.addFlags(1476919296);
             context.startActivity(intent);
+        }
+        // An installed package is launched.
+        else {
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
         }
     }
 
@@ -2286,6 +2314,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         screenshotImage = (ImageView) findViewById(R.id.ssImage);
         gridView = (GridView) findViewById(R.id.gridview);
         instance = this;
+        // The static tab list outlives a closed main screen; a reopened one starts with no tabs.
+        webTabs.clear();
         context = this;
         storageHelper = new StorageHelper(this);
 
@@ -2418,6 +2448,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         catch (RuntimeException e) {
 
         }
+        // The loop above throws while bookmarkStore is unset (it is set later, with the tab's
+        // views), so Home is marked here, after the block.
+        bottomNavigation.setSelectedItemId(R.id.navigation_home);
 
         tabSwitcher.showAddTabButton(createAddTabButtonListener());
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());
