@@ -341,6 +341,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     private boolean isNightMode;
     ImageView toolbarIcon;
     private boolean isIncognito = false;
+    // A url that openNewTab leaves for the next bound switcher tab to open.
+    String pendingTabUrl;
     private String currentUrl3 = "";
     // Static, so the tab list and current index are shared by every instance and outlive a single
     // activity object.
@@ -905,8 +907,14 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     @SuppressLint({"JavascriptInterface", "WrongConstant"})
     private WebView createWebView() {
+        return setUpWebView(new WebView(this));
+    }
+
+    // The set-up of a tab WebView, also given to the page on screen by configureWebView: chrome
+    // client (progress, night mode, file chooser), downloads, long press and find in page.
+    @SuppressLint({"JavascriptInterface", "WrongConstant"})
+    private WebView setUpWebView(WebView wv) {
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        WebView wv = new WebView(this);
         wv.setBackgroundColor(appSettings.isNightMode() ? Color.BLACK : Color.WHITE);
         final WebSettings settings = wv.getSettings();
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -1185,6 +1193,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     }
     public static WebView currentWebView(){
+        // The page on screen is the static webView of the shown switcher tab, once a tab has
+        // bound it; the tab WebViews of openNewTab stay off screen.
+        if (webView != null) {
+            return webView;
+        }
 
         try{
             return currentTab().webView;
@@ -1253,7 +1266,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             return intent.getDataString();
         } else if (Intent.ACTION_SEND.equals(intent.getAction()) &&
                 "text/plain".equals(intent.getType())) {
-            return intent.getStringExtra(Intent.EXTRA_TEXT);
+            return extractUrl(intent.getStringExtra(Intent.EXTRA_TEXT));
         } else if (Intent.ACTION_WEB_SEARCH.equals(intent.getAction()) &&
                 intent.getStringExtra(SearchManager.QUERY) != null) {
             return intent.getStringExtra(SearchManager.QUERY);
@@ -1805,6 +1818,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         if (count > 0) {
             ((TextView) badgeView.findViewById(R.id.txt_badge)).setText(getString(R.string.blank, count));
             badgeParent.addView(badgeView);
+            // The count sits on the "In progress" item (the layout lifts it above the bar).
+            View progressItem = bottomNavigation.findViewById(R.id.navigation_progress);
+            badgeView.setTranslationX(progressItem.getLeft() + progressItem.getWidth() / 2f);
         } else {
             badgeParent.removeView(badgeView);
         }
@@ -2879,6 +2895,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         currentFragment = settingsFragment;
         browserFrame.setVisibility(View.GONE);
         browserContainer.setVisibility(View.VISIBLE);
+        tabSwitcher.setVisibility(View.GONE);
     }
 
     public void downloadVideo(String url, boolean b) {
@@ -2929,6 +2946,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
      * @param dontCreate whether the new tab is private; a private current tab is closed first
      */
     public void openNewTab(String query, boolean newTab, boolean dontCreate) {
+        // Once a switcher tab shows its page, a tab to switch to is a new switcher tab; its page
+        // opens the query when the tab is bound (end of onShowTab).
+        if (newTab && webView != null) {
+            pendingTabUrl = query;
+            tabSwitcher.addTab(createTab(tabSwitcher.getCount()), 0, createRevealAnimation());
+            return;
+        }
         try {
             // A private tab is never kept once the user opens another tab. Its view is detached
             // and destroyed before its entry is dropped. Any failure in this clean-up is
@@ -3581,7 +3605,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         @SuppressLint("WrongConstant")
         private void configureWebView() {
+            setUpWebView(webView);
             webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.4.2; en-US; Pulsar Build/KRT16L) AppleWebKit/528.5+ (KHTML, like Gecko) Version/3.1.2 Mobile Safari/525.20.1 UCBrowser/10.7.9.856 Mobile");
+            // Desktop mode from the settings, as openNewTab gives it to the tab WebViews.
+            if (appSettings.isDesktopUaEnabled()) {
+                setDesktopMode(webView, true);
+            }
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setAppCacheEnabled(true);
             webView.getSettings().setAppCachePath(getCacheDir().getAbsolutePath());
@@ -3652,6 +3681,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             // rebind views and lists for the shown tab. The else covers every id other than 0, 1
             // and 2.
             if (id == 0) {
+                // Until this tab binds its page below, the start-up code acts on the tab WebViews
+                // (not on the page of an earlier screen or tab).
+                webView = null;
                 try {
                     // The writable database is opened off the main thread, so database2 stays
                     // null, or keeps its old value, until run() finishes. Code that reads it right
@@ -4122,6 +4154,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         }
                     }
                 });
+                // A link the screen is started with (VIEW, SEND, a push link) opens in this tab's
+                // page; the intent is then spent, so showing the tab again does not reopen it.
+                String appLinkedUrl = getUrlFromIntent(getIntent());
+                if (!appLinkedUrl.isEmpty()) {
+                    setIntent(new Intent());
+                    openUrlInTab(appLinkedUrl, "");
+                }
             } else if (id == 1) {
                 // This does the same per-tab rebinding as the id 0 branch, without the one-time
                 // activity setup. clearAllButton is looked up here, but this branch gives it no
@@ -4757,6 +4796,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         }
                     }
                 });
+            }
+            if (pendingTabUrl != null) {
+                String url = pendingTabUrl;
+                pendingTabUrl = null;
+                openUrlInTab(url, "");
             }
         }
 

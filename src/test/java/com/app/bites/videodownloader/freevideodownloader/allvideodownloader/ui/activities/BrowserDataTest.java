@@ -241,6 +241,8 @@ public class BrowserDataTest {
         controller = open(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "look https://twitter.com/a/status/1 now"));
         activity = controller.get();
+        assertEquals("https://twitter.com/a/status/1", shadowOf(page()).getLastLoadedUrl());
+        home(activity);
         row(R.id.listView1, "Twitter").findViewById(R.id.iv_icon).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TwitterActivity.class.getName(), started.getComponent().getClassName());

@@ -54,45 +54,50 @@ public class BrowsingTest {
         reset();
     }
 
-    private void type(String text) {
-        ((EditText) activity.findViewById(R.id.search_url)).setText(text);
-        activity.findViewById(R.id.search).performClick();
-        idle();
-    }
-
     private String loaded() {
-        return shadowOf(VID9_MainActivity.webView).getLastLoadedUrl();
+        return shadowOf(page()).getLastLoadedUrl();
     }
 
     @Test
     public void addressBarOpensAUrlInTheTabAndSearchesOtherText() {
         activity = open(null).get();
-        type("127.0.0.1:8080/page.html");
+        assertFalse(activity.findViewById(R.id.searchBar).isShown());
+        type(activity, "127.0.0.1:8080/page.html");
         assertEquals("http://127.0.0.1:8080/page.html", loaded());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_search_lin).getVisibility());
-        type("cats");
+        // the page carries its controls; home's own field is gone with home
+        for (int id : new int[]{R.id.searchengine, R.id.dropdow, R.id.searchBar, R.id.browser_like, R.id.browser_refresh}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+        assertEquals("127.0.0.1:8080/page.html", ((TextView) findType(activity.findViewById(R.id.searchBar), EditText.class)).getText().toString());
+        assertFalse(activity.findViewById(R.id.search_url).isShown());
+        home(activity);
+        type(activity, "cats");
         assertEquals("https://www.google.com/search?q=cats", loaded());
     }
 
     @Test
     public void addressBarRefusesYoutubeAndEmptyInput() {
         activity = open(null).get();
-        type("https://www.youtube.com/watch?v=1");
-        assertNull(loaded());
+        type(activity, "https://www.youtube.com/watch?v=1");
+        assertNull(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl());
         assertEquals("You can't access youtube videos as per their Terms and conditions...!", dialogText());
-        type("");
+        ShadowDialog.getLatestDialog().dismiss();
+        home(activity);
+        type(activity, "");
         assertEquals("Search or Type URL", ShadowToast.getTextOfLatestToast());
-        assertNull(loaded());
+        assertNull(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl());
     }
 
     @Test
     public void searchEnginePickerSavesTheChoiceForTheNextSearch() {
         activity = open(null).get();
-        activity.findViewById(R.id.searchengine).performClick();
+        type(activity, "127.0.0.1:8080/page.html");
+        tap(activity.findViewById(R.id.searchengine));
         pickDialogItem(2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, new PreferenceStore(activity).get().getSearchEngine());
-        type("cats");
+        home(activity);
+        type(activity, "cats");
         assertEquals("https://www.bing.com/search?q=cats", loaded());
     }
 
@@ -133,23 +138,6 @@ public class BrowsingTest {
         assertEquals(2, switcher.getCount());
     }
 
-    @Test
-    public void closingTheCurrentFirstWebTabShowsTheNextOne() {
-        activity = open(null).get();
-        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8080/second.html")));
-        int before = VID9_MainActivity.webTabs.size();
-        WebView firstTab = VID9_MainActivity.webTabs.get(0).webView;
-        WebView nextTab = VID9_MainActivity.webTabs.get(1).webView;
-        // the tab pager: tap the first tab's page, then its close button
-        View page = (View) findText(activity.findViewById(R.id.viewpager), firstTab.getUrl() == null ? "" : firstTab.getUrl()).getParent();
-        page.performClick();
-        assertEquals(View.VISIBLE, firstTab.getVisibility());
-        page.findViewById(R.id.tab_page_close).performClick();
-        assertEquals(before - 1, VID9_MainActivity.webTabs.size());
-        assertEquals(nextTab, VID9_MainActivity.currentWebView());
-        assertEquals(View.VISIBLE, nextTab.getVisibility());
-    }
-
     /** Records find-in-page calls and keeps the find listener, as the real WebView would call it. */
     @Implements(WebView.class)
     public static class FindingWebView extends ShadowWebView {
@@ -176,13 +164,16 @@ public class BrowsingTest {
     @Config(shadows = FindingWebView.class)
     public void findInPageShowsTheMatchCountAndMovesNextAndPrevious() {
         activity = open(null).get();
-        FindingWebView page = Shadow.extract(VID9_MainActivity.currentWebView());
-        ((EditText) activity.findViewById(R.id.searchEdit)).setText("video");
+        type(activity, "127.0.0.1:8080/page.html");
+        FindingWebView page = Shadow.extract(page());
+        EditText find = activity.findViewById(R.id.searchEdit);
+        assertTrue(find.isShown());
+        find.setText("video");
         page.findListener.onFindResultReceived(0, 3, true);
         TextView count = activity.findViewById(R.id.searchCount);
         assertEquals("1 / 3", count.getText().toString());
-        activity.findViewById(R.id.searchFindNext).performClick();
-        activity.findViewById(R.id.searchFindPrev).performClick();
+        tap(activity.findViewById(R.id.searchFindNext));
+        tap(activity.findViewById(R.id.searchFindPrev));
         assertEquals("[video, next, previous]", page.calls.toString());
         page.findListener.onFindResultReceived(0, 0, true);
         assertEquals("Not found", count.getText().toString());
@@ -191,34 +182,42 @@ public class BrowsingTest {
     @Test
     public void longPressOnALinkOpensItInANewTabCopiesItAndShowsIt() {
         activity = open(null).get();
+        type(activity, "127.0.0.1:8080/page.html");
         String link = "http://127.0.0.1:8080/linked.html";
-        WebView page = VID9_MainActivity.currentWebView();
-        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
-        View.OnLongClickListener longPress = shadowOf(page).getOnLongClickListener();
-        assertTrue(longPress.onLongClick(page));
+        WebView first = page();
+        shadowOf(first).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+        View.OnLongClickListener longPress = shadowOf(first).getOnLongClickListener();
+        assertTrue(longPress.onLongClick(first));
         assertEquals(link, dialogText());
         pickDialogItem(1);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        longPress.onLongClick(page);
+        longPress.onLongClick(first);
         pickDialogItem(2);
         assertEquals(link, dialogText());
-        int tabs = VID9_MainActivity.webTabs.size();
-        longPress.onLongClick(page);
+        TabSwitcher switcher = activity.findViewById(R.id.tab_switcher);
+        longPress.onLongClick(first);
         pickDialogItem(0);
-        assertEquals(tabs + 1, VID9_MainActivity.webTabs.size());
-        assertEquals(link, shadowOf(VID9_MainActivity.currentWebView()).getLastLoadedUrl());
+        assertEquals(2, switcher.getCount());
+        assertTrue(first != page());
+        assertEquals(link, loaded());
     }
 
     @Test
-    public void viewAndSharedLinksOpenInANewTab() {
+    public void viewSharedAndPushLinksOpenOnThePageOnScreen() throws Exception {
         ActivityController<VID9_MainActivity> controller = open(null);
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8080/viewed.html")));
-        assertEquals("http://127.0.0.1:8080/viewed.html", shadowOf(VID9_MainActivity.currentWebView()).getLastLoadedUrl());
-        controller.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "http://127.0.0.1:8080/shared.html"));
-        WebView current = VID9_MainActivity.currentWebView();
-        assertEquals("http://127.0.0.1:8080/shared.html", shadowOf(current).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, current.getVisibility());
+        idle();
+        assertEquals("http://127.0.0.1:8080/viewed.html", loaded());
+        controller.newIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "look http://127.0.0.1:8080/shared.html now"));
+        idle();
+        assertEquals("http://127.0.0.1:8080/shared.html", loaded());
+        // a push link that starts the screen
+        com.onesignal.OneSignal.notificationOpened(new org.json.JSONObject().put("external_link", "http://127.0.0.1:8080/pushed.html"));
+        Intent pushed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        reset();
+        open(pushed);
+        assertEquals("http://127.0.0.1:8080/pushed.html", loaded());
     }
 
     @Test
@@ -227,17 +226,20 @@ public class BrowsingTest {
                 .putBoolean("night_mode", true).putBoolean("desk_ua", true).commit();
         activity = open(null).get();
         assertEquals(0xff000000, ((ColorDrawable) activity.findViewById(R.id.main_layout).getBackground()).getColor());
-        WebView page = VID9_MainActivity.currentWebView();
+        type(activity, "127.0.0.1:8080/page.html");
+        WebView page = page();
         assertTrue(page.getSettings().getUserAgentString().contains("Windows NT 10.0"));
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("night_mode_style_4398357"));
     }
 
     @Test
     public void fileChooserResultReachesThePage() {
         activity = open(null).get();
+        type(activity, "127.0.0.1:8080/form.html");
         List<Uri[]> received = new ArrayList<>();
-        WebChromeClient chrome = shadowOf(VID9_MainActivity.currentWebView()).getWebChromeClient();
-        chrome.onShowFileChooser(VID9_MainActivity.currentWebView(), received::add, new WebChromeClient.FileChooserParams() {
+        WebChromeClient chrome = shadowOf(page()).getWebChromeClient();
+        chrome.onShowFileChooser(page(), received::add, new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
             @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
             @Override public boolean isCaptureEnabled() { return false; }

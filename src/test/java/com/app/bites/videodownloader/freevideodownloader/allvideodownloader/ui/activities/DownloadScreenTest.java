@@ -85,6 +85,7 @@ public class DownloadScreenTest {
         FileDownloadServiceProxy.getImpl().bindStartByContext(app);
         idle();
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        MainScreen.reset();
         activity = Robolectric.buildActivity(VID9_MainActivity.class).setup().get();
         idle();
     }
@@ -120,27 +121,42 @@ public class DownloadScreenTest {
     private String badge() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TextView badge = activity.findViewById(R.id.relpo).findViewById(R.id.txt_badge);
-        return badge == null ? null : badge.getText().toString();
+        if (badge == null) return null;
+        // seen: above the navigation bar, on its "In progress" item
+        View progress = activity.findViewById(R.id.navigation_progress);
+        assertTrue(badge.isShown());
+        assertTrue(badge.getZ() > activity.findViewById(R.id.navigation).getZ());
+        assertTrue(badge.getX() >= progress.getLeft() && badge.getX() < progress.getRight());
+        return badge.getText().toString();
     }
 
     private View queueRow() {
         ListView list = activity.findViewById(R.id.queue_list);
         assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.isShown());
+        assertFalse(activity.findViewById(R.id.tab_switcher).isShown());
+        assertTrue(((View) list.getParent()).getBackground() != null);
         return list.getChildAt(0);
+    }
+
+    /** Opens a page from home, as the user does, and returns it; media seen on it shows the download button. */
+    private WebView openPage(int quickSite, String media) {
+        MainScreen.home(activity);
+        MainScreen.tap(activity.findViewById(quickSite));
+        WebView page = MainScreen.page();
+        shadowOf(page).getWebViewClient().onLoadResource(page, media);
+        return page;
     }
 
     @Test
     public void mediaOnAPageShakesTheButtonAndItsDownloadIsQueuedCountedAndListedInMyFiles() throws Exception {
-        activity.findViewById(R.id.daily).performClick(); // opens a page in the tab
-        WebView page = activity.findViewById(R.id.fragment_main_webview);
+        openPage(R.id.daily, base + "/clip.mp4");
         View button = activity.findViewById(R.id.button_download);
-        shadowOf(page).getWebViewClient().onLoadResource(page, base + "/clip.mp4");
-        assertEquals(View.VISIBLE, button.getVisibility());
+        assertTrue(button.isShown());
         assertTrue(button.getAnimation() instanceof TranslateAnimation); // the shake
 
-        button.performClick();
+        MainScreen.tap(button);
         assertEquals("Start Download", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.frame_container1).getVisibility());
         assertTrue(((BottomNavigationView) activity.findViewById(R.id.navigation)).getMenu().getItem(1).isChecked());
         assertEquals("1", badge());
         assertEquals("clip.mp4", ((TextView) queueRow().findViewById(R.id.queue_name)).getText().toString());
@@ -155,13 +171,15 @@ public class DownloadScreenTest {
         assertTrue(VID9_MyCreationVideoActivity.creationFiles.contains(file.getPath()));
 
         // the same file again is refused
-        button.performClick();
+        openPage(R.id.daily, base + "/clip.mp4");
+        MainScreen.tap(button);
         assertEquals("Sorry Not Download", ShadowToast.getTextOfLatestToast());
     }
 
     private ShadowDownloadManager.ShadowRequest tapDownloadOn(String pageUrl, int requests) throws Exception {
-        VID9_MainActivity.currentWebView().loadUrl(pageUrl);
-        activity.findViewById(R.id.download_btn).performClick();
+        MainScreen.home(activity);
+        MainScreen.type(activity, pageUrl);
+        MainScreen.tap(activity.findViewById(R.id.download_btn));
         ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
         await(() -> manager.getRequestCount() == requests);
         return shadowOf(manager.getRequest(requests - 1));
@@ -187,7 +205,7 @@ public class DownloadScreenTest {
         assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
 
         // a file the page itself offers
-        shadowOf(VID9_MainActivity.currentWebView()).getDownloadListener()
+        shadowOf(MainScreen.page()).getDownloadListener()
                 .onDownloadStart(base + "/doc.pdf", "", "attachment; filename=doc.pdf", "application/pdf", 10);
         assertEquals("Downloading File...", ShadowToast.getTextOfLatestToast());
         assertEquals(4, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
@@ -195,19 +213,18 @@ public class DownloadScreenTest {
 
     @Test
     public void noVideoOrNoNetworkGivesItsMessage() throws Exception {
-        VID9_MainActivity.currentWebView().loadUrl("https://vimeo.com/999");
-        activity.findViewById(R.id.download_btn).performClick();
+        MainScreen.type(activity, "https://vimeo.com/999");
+        MainScreen.tap(activity.findViewById(R.id.download_btn));
         await(() -> "Not Video Download".equals(ShadowToast.getTextOfLatestToast()));
-        VID9_MainActivity.currentWebView().loadUrl("https://www.instagram.com/p/none/");
+        MainScreen.home(activity);
+        MainScreen.type(activity, "https://www.instagram.com/p/none/");
         ShadowToast.reset();
-        activity.findViewById(R.id.download_btn).performClick();
+        MainScreen.tap(activity.findViewById(R.id.download_btn));
         assertEquals("Not Video Download", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.daily).performClick();
-        WebView page = activity.findViewById(R.id.fragment_main_webview);
-        shadowOf(page).getWebViewClient().onLoadResource(page, base + "/clip.mp4");
+        openPage(R.id.daily, base + "/clip.mp4");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        activity.findViewById(R.id.button_download).performClick();
+        MainScreen.tap(activity.findViewById(R.id.button_download));
         idle();
         assertNotNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.nointernet)));
         assertEquals(0, WebApplication.getInstance().downloadService.getDownloads().size());

@@ -1,16 +1,22 @@
 package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.ui.activities;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
 
 import java.time.Duration;
 
@@ -44,6 +50,33 @@ final class MainScreen {
     /** Runs what is due, including the next frame's layout (a short span: the download badge re-posts every 500 ms). */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Taps a control, as a user can: only one that is on screen. */
+    static void tap(View control) {
+        assertTrue("tapped control is on screen", control.isShown());
+        control.performClick();
+        idle();
+    }
+
+    /** Types into home's address field and taps its go button. */
+    static void type(Activity activity, String text) {
+        EditText field = activity.findViewById(R.id.search_url);
+        assertTrue("address field is on screen", field.isShown());
+        field.setText(text);
+        tap(activity.findViewById(R.id.search));
+    }
+
+    /** Back to home by the bottom navigation's Home item. */
+    static void home(Activity activity) {
+        tap(activity.findViewById(R.id.navigation_home));
+    }
+
+    /** The page on screen (the shown tab's WebView). */
+    static WebView page() {
+        WebView page = VID9_MainActivity.webView;
+        assertTrue("page is on screen", page.isShown());
+        return page;
     }
 
     static View findText(View v, String text) {

@@ -60,10 +60,11 @@ public class MainScreenTest {
         assertEquals(TwitterActivity.class.getName(), twitter.getComponent().getClassName());
         assertTrue(twitter.hasExtra("CopyIntent"));
 
-        main.findViewById(R.id.daily).performClick();
-        assertTrue(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl().contains("dailymotion.com"));
-        main.findViewById(R.id.vim).performClick();
-        assertTrue(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl().contains("vimeo.com"));
+        MainScreen.tap(main.findViewById(R.id.daily));
+        assertTrue(shadowOf(MainScreen.page()).getLastLoadedUrl().contains("dailymotion.com"));
+        MainScreen.home(main);
+        MainScreen.tap(main.findViewById(R.id.vim));
+        assertTrue(shadowOf(MainScreen.page()).getLastLoadedUrl().contains("vimeo.com"));
     }
 
     @Test
