@@ -1542,6 +1542,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         currentFragment = browserFragment;
         browserFrame.setVisibility(View.VISIBLE);
         browserContainer.setVisibility(View.GONE);
+        tabSwitcher.setVisibility(View.VISIBLE);
 
     }
 
@@ -2665,6 +2666,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         String appLinkedUrl = getUrlFromIntent(intent);
         // An empty link opens no tab. The intent is still stored and loadIntentUrl still runs.
         if (!appLinkedUrl.isEmpty()) {
+            // With a page on screen this is a new switcher tab (see openNewTab).
             openNewTab(appLinkedUrl, true, false);
             // The new tab is always appended, so the last index is the one just opened.
             switchToTab(webTabs.size() - 1);

@@ -206,6 +206,7 @@ public class BrowsingTest {
     @Test
     public void viewSharedAndPushLinksOpenOnThePageOnScreen() throws Exception {
         ActivityController<VID9_MainActivity> controller = open(null);
+        tap(controller.get().findViewById(R.id.navigation_progress)); // from the download queue
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:8080/viewed.html")));
         idle();
         assertEquals("http://127.0.0.1:8080/viewed.html", loaded());
