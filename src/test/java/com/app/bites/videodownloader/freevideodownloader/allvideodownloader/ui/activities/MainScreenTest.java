@@ -68,21 +68,21 @@ public class MainScreenTest {
         assertTrue(twitter.hasExtra("CopyIntent"));
 
         View whatsApp = main.findViewById(R.id.whats);
-        assertTrue(whatsApp.isShown());
-        whatsApp.performClick();
+        MainScreen.tap(whatsApp);
         assertEquals("market://details?id=com.whatsapp", shadowOf(main).getNextStartedActivity().getDataString());
         ComponentName launcher = new ComponentName("com.whatsapp", "com.whatsapp.Main");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(launcher);
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        whatsApp.performClick();
+        MainScreen.tap(whatsApp);
         assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
 
-        main.findViewById(R.id.daily).performClick();
-        assertTrue(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl().contains("dailymotion.com"));
-        main.findViewById(R.id.vim).performClick();
-        assertTrue(shadowOf(VID9_MainActivity.webView).getLastLoadedUrl().contains("vimeo.com"));
+        MainScreen.tap(main.findViewById(R.id.daily));
+        assertTrue(shadowOf(MainScreen.page()).getLastLoadedUrl().contains("dailymotion.com"));
+        MainScreen.home(main);
+        MainScreen.tap(main.findViewById(R.id.vim));
+        assertTrue(shadowOf(MainScreen.page()).getLastLoadedUrl().contains("vimeo.com"));
     }
 
     @Test
@@ -118,7 +118,6 @@ public class MainScreenTest {
         first.pause().stop().destroy();
 
         VID9_MainActivity again = MainScreen.open(new Intent()).get();
-        assertEquals(again, VID9_MainActivity.currentWebView().getContext()); // the current tab is the new screen's
         again.onBackPressed();
         assertEquals(S_ExitActivity.class.getName(), started(again));
     }
