@@ -410,7 +410,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     /**
-     * Both branches hide the stop button and the bookmark checkbox. fadeIn and fadeOut come from
+     * Both branches hide the stop button; the star shows with reload. fadeIn and fadeOut come from
      * BrowserTabs.y, so this relies on a tab view having been bound.
      */
     @SuppressLint("WrongConstant")
@@ -418,7 +418,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         if (visible) {
             this.stopButton.setVisibility(View.GONE);
             this.reloadButton.setVisibility(View.VISIBLE);
-            this.bookmarkCheckBox.setVisibility(View.GONE);
+            this.bookmarkCheckBox.setVisibility(View.VISIBLE);
             this.reloadButton.startAnimation(this.fadeIn);
             return;
         }
@@ -898,6 +898,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
     @Override
     public void onItemClick(int position) {
+        browserTabs.openUrl(historyItems.get(position).getUrl(), "");
     }
 
     @Override
@@ -1542,7 +1543,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         private void showSearchView() {
             mainPageLayout.setVisibility(View.GONE);
             // Offline, the no-data layout shows in place of the search and suggestion views. The
-            // app bar and header are hidden either way.
+            // header is hidden either way; the app bar stays, with the page's bookmark star.
             if (isNetworkAvailable()) {
                 searchLayout.setVisibility(View.VISIBLE);
                 suggestLayout.setVisibility(View.VISIBLE);
@@ -1550,7 +1551,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 noDataLayout.setVisibility(View.VISIBLE);
             }
 
-            appBar.setVisibility(View.GONE);
+            appBar.setVisibility(View.VISIBLE);
             headerText.setVisibility(View.GONE);
         }
 
@@ -1715,8 +1716,6 @@ public class VID9_BrActivity extends AppCompatActivity implements
                       final Bundle savedInstanceState) {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
-            // Only type 0 attaches the clear-all listener. Types 1, 2 and the rest look up
-            // clearAllButton without wiring it.
             if (viewType == 0) {
 
                 MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -2487,6 +2486,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
             }
             swipeRefresh.setOnRefreshListener(VID9_BrActivity.this);
+            clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
+            clearAllButton.setOnClickListener(v -> confirmClearHistory());
         }
 
         /**

@@ -17,8 +17,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.webkit.WebSettings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -57,6 +60,7 @@ public class PrivateTabTest {
     @Before
     public void grant() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(BookmarkDatabase.class, "instance", null);
     }
 
     private static Toolbar tabToolbar(View view) {
@@ -74,8 +78,43 @@ public class PrivateTabTest {
         tabToolbar(screen.getWindow().getDecorView()).getMenu().performIdentifierAction(item, 0);
     }
 
+    /** The view with this id that the user sees (each tab's page has its own). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View shown(Activity screen, int id) {
+        return shown(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Adds a tab of this view type and picks it, as the user does in the switcher. */
+    private static void newTab(VID9_BrActivity screen, int viewType) {
+        TabSwitcher tabs = screen.findViewById(R.id.tab_switcher);
+        Tab tab = new Tab("Tab");
+        Bundle type = new Bundle();
+        type.putInt(VID9_BrActivity.class.getName() + "::ViewType", viewType);
+        tab.setParameters(type);
+        tabs.addTab(tab, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tabs.selectTab(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(tab, tabs.getSelectedTab());
+    }
+
+    private static View historyRow(VID9_BrActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((RecyclerView) shown(screen, R.id.listView)).getChildAt(0);
+        assertTrue(row.isShown());
+        return row;
+    }
+
     private static VID9_BrActivity open() {
-        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class).setup().get();
+        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
@@ -145,6 +184,37 @@ public class PrivateTabTest {
     }
 
     @Test
+    public void starOnTheShownPageTogglesItInTheBookmarksAndTheListShowsIt() {
+        VID9_BrActivity screen = open();
+        assertTrue(screen.findViewById(R.id.search).isShown());
+        type(screen, "https://example.org/Star");
+        View address = ((ViewGroup) shown(screen, R.id.searchBar)).getChildAt(0);
+        address.requestFocus();
+        address.clearFocus();
+        View star = shown(screen, R.id.browser_like);
+        assertTrue(star.isShown());
+        star.performClick();
+        assertTrue(BookmarkDatabase.getInstance(app).isUrlSaved("https://example.org/Star"));
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        VID9_BookmarkActivity list = bookmarkList(screen, request);
+        assertNull("one header: no action bar above the list's own bar", list.getSupportActionBar());
+        assertEquals("https://example.org/Star", ((TextView) row(list, 0).findViewById(R.id.url)).getText().toString());
+        star.performClick();
+        assertFalse(BookmarkDatabase.getInstance(app).isUrlSaved("https://example.org/Star"));
+    }
+
+    @Test
+    public void historyRowOpensItsPageInEveryViewType() {
+        new PlaceDatabase(app).addPlace(new PlaceItem("One", "https://one.example/Row", ""));
+        VID9_BrActivity screen = open();
+        for (int viewType = 0; viewType < 4; viewType++) {
+            if (viewType > 0) newTab(screen, viewType);
+            historyRow(screen).performClick();
+            assertEquals("https://one.example/Row", shadowOf((WebView) shown(screen, R.id.fragment_main_webview)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void dailymotionBookmarkCarriesNoUrlAndOpensDailymotion() {
         new BookmarkDatabase(app).insertBookmark(new PlaceItem("Dailymotion", "https://www.dailymotion.com/", ""));
         VID9_BrActivity screen = open();
@@ -194,16 +264,24 @@ public class PrivateTabTest {
     }
 
     @Test
-    public void deleteAllHistoryEmptiesTheStore() {
+    public void deleteAllHistoryEmptiesTheStoreAndTheListInEveryViewType() {
         PlaceDatabase places = new PlaceDatabase(app);
-        places.addPlace(new PlaceItem("One", "https://one.example/", ""));
-        places.addPlace(new PlaceItem("Two", "https://two.example/", ""));
-        VID9_BrActivity screen = open();
-        screen.findViewById(R.id.clearAll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(new PlaceDatabase(app).getPlaces().isEmpty());
-        assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
+        VID9_BrActivity screen = null;
+        for (int viewType = 0; viewType < 4; viewType++) {
+            places.addPlace(new PlaceItem("One", "https://one.example/", ""));
+            if (viewType == 0) screen = open();
+            else newTab(screen, viewType);
+            assertTrue(historyRow(screen).isShown());
+            View clearAll = shown(screen, R.id.clearAll);
+            assertTrue(clearAll.isShown());
+            clearAll.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("type " + viewType, new PlaceDatabase(app).getPlaces().isEmpty());
+            assertEquals(0, ((RecyclerView) shown(screen, R.id.listView)).getChildCount());
+            assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -156,6 +156,7 @@ public class BrowserDataTest {
         Intent form = shadowOf(activity).getNextStartedActivity();
         assertEquals(VID9_CustomeLinkAddActivity.class.getName(), form.getComponent().getClassName());
         VID9_CustomeLinkAddActivity add = Robolectric.buildActivity(VID9_CustomeLinkAddActivity.class, form).setup().get();
+        assertNull("one header: no action bar above the form's own bar", add.getSupportActionBar());
         ((EditText) add.findViewById(R.id.editTitle)).setText("News");
         ((EditText) add.findViewById(R.id.editLink)).setText("https://www.news.example");
         add.findViewById(R.id.buttonADD).performClick();
@@ -191,6 +192,7 @@ public class BrowserDataTest {
         Intent list = shadowOf(activity).getNextStartedActivity();
         activity = null;
         VID9_ShowAddLinkActivity screen = Robolectric.buildActivity(VID9_ShowAddLinkActivity.class, list).setup().get();
+        assertNull("one header: no action bar above the list's own bar", screen.getSupportActionBar());
         View news = (View) findText(screen.findViewById(R.id.listView1), "News").getParent();
         assertNotNull(findText(screen.findViewById(R.id.listView1), "Mail"));
         news.findViewById(R.id.iv_icon).performClick();
