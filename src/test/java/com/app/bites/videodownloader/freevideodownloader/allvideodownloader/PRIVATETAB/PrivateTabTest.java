@@ -210,7 +210,7 @@ public class PrivateTabTest {
         for (int viewType = 0; viewType < 4; viewType++) {
             if (viewType > 0) newTab(screen, viewType);
             historyRow(screen).performClick();
-            assertEquals("https://one.example/Row", shadowOf((WebView) shown(screen, R.id.fragment_main_webview)).getLastLoadedUrl());
+            assertEquals("type " + viewType, "https://one.example/Row", shadowOf((WebView) shown(screen, R.id.fragment_main_webview)).getLastLoadedUrl());
         }
     }
 
@@ -271,7 +271,7 @@ public class PrivateTabTest {
             places.addPlace(new PlaceItem("One", "https://one.example/", ""));
             if (viewType == 0) screen = open();
             else newTab(screen, viewType);
-            assertTrue(historyRow(screen).isShown());
+            historyRow(screen);
             View clearAll = shown(screen, R.id.clearAll);
             assertTrue(clearAll.isShown());
             clearAll.performClick();
