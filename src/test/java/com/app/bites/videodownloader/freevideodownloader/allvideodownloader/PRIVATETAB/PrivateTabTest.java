@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -120,8 +121,17 @@ public class PrivateTabTest {
     }
 
     private static void type(VID9_BrActivity screen, String text) {
-        ((EditText) screen.findViewById(R.id.search_url)).setText(text);
-        screen.findViewById(R.id.search).performClick();
+        EditText home = screen.findViewById(R.id.search_url);
+        if (home.isShown()) {
+            home.setText(text);
+            assertTrue(screen.findViewById(R.id.search).isShown());
+            screen.findViewById(R.id.search).performClick();
+        } else { // on a page: the header's address bar
+            EditText bar = (EditText) ((ViewGroup) screen.findViewById(R.id.searchBar)).getChildAt(0);
+            assertTrue(bar.isShown());
+            bar.setText(text);
+            bar.onEditorAction(EditorInfo.IME_ACTION_GO);
+        }
     }
 
     /** Opens the bookmark list from the private tab (request 121) and returns the list screen. */
@@ -155,7 +165,7 @@ public class PrivateTabTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VID9_BrActivity.class.getName(), started.getComponent().getClassName());
 
-        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class, started).setup().get();
+        VID9_BrActivity screen = Robolectric.buildActivity(VID9_BrActivity.class, started).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         type(screen, "example.org/Private");
         assertEquals("http://example.org/Private", shadowOf(screen.webView).getLastLoadedUrl());
