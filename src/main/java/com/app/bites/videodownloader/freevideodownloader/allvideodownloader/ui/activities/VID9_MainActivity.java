@@ -686,6 +686,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     private void bindNavButtons() {
         backButton = (ImageView) findViewById(com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R.id.back_btn);
         forwardButton = (ImageView) findViewById(com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R.id.forward_btn);
+        // updateNavigationButtons sets the forward arrow's icon under this name.
+        forwardButton2 = forwardButton;
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3280,6 +3282,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 if (view.getUrl() != null) {
                     VID9_MainActivity.this.setUrlText(view.getUrl());
                 }
+                // The back/forward arrows follow the page on screen.
+                updateNavigationButtons();
             } catch (Exception e) {
                 String str3 = "onPageFinished: Exception " + e.getMessage();
                 e.printStackTrace();

@@ -21,6 +21,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
@@ -181,6 +182,28 @@ public class BrowsingTest {
         assertEquals("[video, next, previous]", page.calls.toString());
         page.findListener.onFindResultReceived(0, 0, true);
         assertEquals("Not found", count.getText().toString());
+    }
+
+    @Test
+    public void backAndForwardArrowsFollowAndMoveThePageOnScreen() {
+        activity = open(null).get();
+        type(activity, "127.0.0.1:8080/page.html");
+        WebView page = page();
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        // the engine's history: the typed page, then a link followed on it
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1:8080/page.html");
+        shadowOf(page).pushEntryToHistory("http://127.0.0.1:8080/linked.html");
+        shadowOf(page).getWebViewClient().onPageFinished(page, "http://127.0.0.1:8080/linked.html");
+        ImageView back = activity.findViewById(R.id.back_btn);
+        ImageView forward = activity.findViewById(R.id.forward_btn);
+        assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_forward_false, shadowOf(forward.getDrawable()).getCreatedFromResId());
+        tap(back);
+        assertEquals("http://127.0.0.1:8080/page.html", page.getUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(R.drawable.ic_forward, shadowOf(forward.getDrawable()).getCreatedFromResId());
+        tap(forward);
+        assertEquals("http://127.0.0.1:8080/linked.html", page.getUrl());
     }
 
     @Test
