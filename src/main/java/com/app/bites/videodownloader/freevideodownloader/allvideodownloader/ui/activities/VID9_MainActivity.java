@@ -342,7 +342,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     private boolean isNightMode;
     ImageView toolbarIcon;
     private boolean isIncognito = false;
-    // A url that openNewTab leaves for the next bound switcher tab to open.
+    // A url that onCreate or openNewTab leaves for the next bound switcher tab to open.
     String pendingTabUrl;
     private String currentUrl3 = "";
     // Static, so the tab list and current index are shared by every instance and outlive a single
@@ -2338,6 +2338,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         instance = this;
         // The static tab list outlives a closed main screen; a reopened one starts with no tabs.
         webTabs.clear();
+        // A link the screen is started with (VIEW, SEND, a push link) opens once the first tab
+        // binds its page, as a link for a new tab does (end of onShowTab).
+        String startUrl = getUrlFromIntent(getIntent());
+        if (!startUrl.isEmpty()) {
+            pendingTabUrl = startUrl;
+        }
         context = this;
         storageHelper = new StorageHelper(this);
 
@@ -4200,13 +4206,6 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         }
                     }
                 });
-                // A link the screen is started with (VIEW, SEND, a push link) opens in this tab's
-                // page; the intent is then spent, so showing the tab again does not reopen it.
-                String appLinkedUrl = getUrlFromIntent(getIntent());
-                if (!appLinkedUrl.isEmpty()) {
-                    setIntent(new Intent());
-                    openUrlInTab(appLinkedUrl, "");
-                }
             } else if (id == 1) {
                 // This does the same per-tab rebinding as the id 0 branch, without the one-time
                 // activity setup. clearAllButton is looked up here, but this branch gives it no
