@@ -213,6 +213,15 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     ThumbnailAdapter bookmarkAdapter;
     private BookmarkDatabase bookmarkStore;
     private ClipboardManager clipboardManager;
+    // The clipboard listeners this screen adds (onCreate, tab 0's bind), removed at onDestroy.
+    private ClipboardManager.OnPrimaryClipChangedListener copiedLinkListener;
+    private ClipboardManager.OnPrimaryClipChangedListener mediaLinkListener;
+    // The download badge polls on this handler, one loop at a time, until onDestroy.
+    private final Handler badgeHandler = new Handler();
+    // The crash-recording handler is installed once per process.
+    private static boolean crashHandlerInstalled;
+    // Set when Home, run from the Back item, already stepped the page back.
+    private boolean homeSteppedBack;
     SharedPreferences.Editor editor;
     public Settings adManager;
     EditText urlEditText;
@@ -481,6 +490,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             // navigation_home, so the home branch below executes before the back
                             // handling continues. A RuntimeException from that nested run is
                             // swallowed so back still proceeds.
+                            VID9_MainActivity.this.homeSteppedBack = false;
                             if (!VID9_MainActivity.this.isHomeSelected()) {
                                 try {
                                     VID9_MainActivity.bottomNavigation.setSelectedItemId(com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R.id.navigation_home);
@@ -488,19 +498,22 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             }
                             VID9_MainActivity.this.historyAdapter.notifyDataSetChanged();
                             // Back is tried in this order: the tab's own history, then closing the
-                            // web layout, then a previous page, and only then the toast.
-                            if (VID9_MainActivity.this.tabAdapter.canGoBackMain()) {
-                                VID9_MainActivity.this.tabAdapter.goBackMain();
-                            } else if (VID9_MainActivity.this.downloadsLayout.getVisibility() == 0) {
-                                VID9_MainActivity.this.emptyStateLayout.setVisibility(0);
-                                VID9_MainActivity.this.titleText.setVisibility(0);
-                                VID9_MainActivity.bottomBarLayout.setVisibility(8);
-                                VID9_MainActivity.this.downloadsLayout.setVisibility(8);
-                                VID9_MainActivity.browserLayout.setVisibility(0);
-                            } else if (VID9_MainActivity.this.tabAdapter.canGoBackFallback()) {
-                                VID9_MainActivity.this.tabAdapter.goBackFallback();
-                            } else {
-                                Toast.makeText(VID9_MainActivity.this, "Not Backward Page", 0).show();
+                            // web layout, then a previous page, and only then the toast; not when
+                            // the Home run above already stepped back.
+                            if (!VID9_MainActivity.this.homeSteppedBack) {
+                                if (VID9_MainActivity.this.tabAdapter.canGoBackMain()) {
+                                    VID9_MainActivity.this.tabAdapter.goBackMain();
+                                } else if (VID9_MainActivity.this.downloadsLayout.getVisibility() == 0) {
+                                    VID9_MainActivity.this.emptyStateLayout.setVisibility(0);
+                                    VID9_MainActivity.this.titleText.setVisibility(0);
+                                    VID9_MainActivity.bottomBarLayout.setVisibility(8);
+                                    VID9_MainActivity.this.downloadsLayout.setVisibility(8);
+                                    VID9_MainActivity.browserLayout.setVisibility(0);
+                                } else if (VID9_MainActivity.this.tabAdapter.canGoBackFallback()) {
+                                    VID9_MainActivity.this.tabAdapter.goBackFallback();
+                                } else {
+                                    Toast.makeText(VID9_MainActivity.this, "Not Backward Page", 0).show();
+                                }
                             }
                             // History is rebuilt from the database on every back press and
                             // reversed, so the last stored entry is shown first. A new adapter
@@ -569,8 +582,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         // before the home layout covers it.
                         if (VID9_MainActivity.this.tabAdapter.canGoBackMain()) {
                             VID9_MainActivity.this.tabAdapter.goBackMain();
+                            VID9_MainActivity.this.homeSteppedBack = true;
                         } else if (VID9_MainActivity.this.tabAdapter.canGoBackFallback()) {
                             VID9_MainActivity.this.tabAdapter.goBackFallback();
+                            VID9_MainActivity.this.homeSteppedBack = true;
                         }
                         VID9_MainActivity activity1 = VID9_MainActivity.this;
                         activity1.isHomeShown = true;
@@ -937,6 +952,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             @Override
             public void onHideCustomView() {
                 if (customViews[0] != null) {
+                    ((FrameLayout) getWindow().getDecorView()).removeView(customViews[0]);
+                    customViewCallbacks[0].onCustomViewHidden();
                     customViews[0] = null;
                     customViewCallbacks[0] = null;
                     findViewById(R.id.main_layout).setVisibility(View.VISIBLE);
@@ -960,6 +977,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 customViews[0] = view;
                 customViewCallbacks[0] = callback;
+                ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
                 findViewById(R.id.main_layout).setVisibility(View.INVISIBLE);
             }
 
@@ -1043,7 +1061,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 contentSwipeRefresh.setRefreshing(false);
                 bookmarkAdapter.notifyDataSetChanged();
 
-                currentTab().url=view.getTitle();
+                // The tab whose page finished keeps its address (none when it was closed).
+                for (TabState t : webTabs) if (t.webView == view) t.url = url;
                 try {
                     updateNavigationButtons();
 
@@ -1227,6 +1246,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     int id = cursor.getInt(cursor.getColumnIndex("_id"));
                     bookmarks.add(new Bookmark(url, title, id));
                 }
+                cursor.close();
 
                 // Load tabs from the database
                 cursor = database2.rawQuery("SELECT url, title,currentTabIndex, id as _id FROM tabs", null);
@@ -1240,6 +1260,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 if(cursor.moveToFirst()) {
                      currentTabIndex = cursor.getInt(cursor.getColumnIndex("currentTabIndex"));
                 }
+                cursor.close();
             }
         } catch (Exception e) {
 
@@ -1845,6 +1866,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     public void updateDownloadBadge() {
+        // A second call replaces the pending poll instead of starting another loop.
+        badgeHandler.removeCallbacksAndMessages(null);
         int count = storageHelper.getCount();
         // Removed first so the badge is never added twice, since a view that already has a parent
         // cannot be added again. With a count of 0 it simply stays removed.
@@ -1860,7 +1883,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         }
         // Re-posts itself every 500 ms, so after the first call the badge keeps polling storageHelper
         // for as long as the Handler runs.
-        new Handler().postDelayed(new Runnable() {
+        badgeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateDownloadBadge();
@@ -2041,6 +2064,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             }
                             String ok5 = "rowItemsArrayList" + VID9_MainActivity.sites.get(p).getTitle();
                             bookmarkDbHelper.addPlace(new PlaceItem(VID9_MainActivity.sites.get(p).getTitle(), VID9_MainActivity.sites.get(p).getUrl(), VID9_MainActivity.sites.get(p).getImage()));
+                            // The shown list is read again, newest first, so it holds the new row.
+                            historyItems.clear();
+                            historyItems.addAll(bookmarkDbHelper.getPlaces());
+                            Collections.reverse(historyItems);
 
                             historyAdapter.notifyDataSetChanged();
                         } catch (Exception ignored) {
@@ -2406,7 +2433,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         if (clipboardManager != null) {
             // An empty clipboard or a clip without text throws inside the try. That exception is
             // only printed, and no notification is shown.
-            clipboardManager.addPrimaryClipChangedListener(new ClipboardChangeListener() {
+            clipboardManager.addPrimaryClipChangedListener(copiedLinkListener = new ClipboardChangeListener() {
                 @Override
                 public void onPrimaryClipChanged() {
                     try {
@@ -2699,6 +2726,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         // Unbinding a service that is not bound throws IllegalArgumentException, so the call only
         // runs when isAdShown is true.
         if (isAdShown) unbindService(WebApplication.getInstance().serviceConnection);
+        // A later main screen binds the service again (onStart).
+        if (isAdShown) WebApplication.getInstance().serviceIntent = null;
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(copiedLinkListener);
+            clipboardManager.removePrimaryClipChangedListener(mediaLinkListener);
+        }
+        badgeHandler.removeCallbacksAndMessages(null);
         FileDownloader.getImpl().unBindServiceIfIdle();
         FileDownloadMonitor.releaseGlobalMonitor();
         super.onDestroy();
@@ -2972,6 +3006,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                     @Override
                     public void onFailure() {
+                        // The same link can be tried again.
+                        resetPendingState();
+                        Toast.makeText(VID9_MainActivity.this, "Not Video Download", Toast.LENGTH_SHORT).show();
                     }
                 }).execute(new Void[0]);
             } else if (!b) {
@@ -3104,6 +3141,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     public void checkSiteForVideo(WebView webview, String url, boolean load) {
         isLoadingPage = load;
+        // No address is checked as an empty one.
+        if (url == null) url = "";
         // The host checks run in this order and the first match wins. A url containing both
         // "dailymotion.com" and "youtube.com" is handled as Dailymotion.
         if ((url == null || TextUtils.isEmpty(url)) && load) {
@@ -3638,10 +3677,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         // Text that is not a URL is sent to the selected search engine.
         private void loadUrlOrSearch(String url) {
             if (!DeviceIdProvider.isUrl(url)) {
-                // Query text is appended as-is to the engine prefix. For example, "cats" becomes
+                // Query text is URL-encoded, then appended to the engine prefix. For example, "cats" becomes
                 // getSearchUrl(engine) + "cats".
+                url = Uri.encode(url);
                 url = HostFilters.getSearchUrl(adManager2.get().getSearchEngine()) + url;
-            } else if (!url.toLowerCase(Locale.ENGLISH).contains("http")) {
+            } else if (!url.toLowerCase(Locale.ENGLISH).matches("^https?://.*")) {
                 url = "http://" + url;
             }
 
@@ -3752,8 +3792,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
                 // The previous default handler is captured before it is replaced, so the wrapper
                 // can record the crash and then pass it on, keeping the platform's normal crash
-                // handling. Each pass through this branch wraps the current handler again, so
-                // after two passes one crash is recorded twice.
+                // handling. Only the first pass through this branch wraps it, so a crash is
+                // recorded once.
+                if (!crashHandlerInstalled) {
+                crashHandlerInstalled = true;
                 final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
                 Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                     @Override
@@ -3762,6 +3804,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         defaultHandler.uncaughtException(t, e);
                     }
                 });
+                }
 
                 DownloadHelper downloadHelper = new DownloadHelper(VID9_MainActivity.this);
                 downloadHelper.showNoInternetToast();
@@ -3865,10 +3908,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 // not the text came from this app. Only the first item's text is read. A clip with
                 // no items, an item with no text, or a null clip throws, and the catch ends the
                 // callback quietly. On recent Android versions an app without input focus gets no
-                // clip, which also ends in the catch. Each pass through this branch adds another
-                // listener, and none are removed in this method.
+                // clip, which also ends in the catch. Each pass through this branch replaces the
+                // listener that an earlier pass added.
+                clipboard.removePrimaryClipChangedListener(mediaLinkListener);
                 clipboard.addPrimaryClipChangedListener(
-                        new ClipboardManager.OnPrimaryClipChangedListener() {
+                        mediaLinkListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                             public void onPrimaryClipChanged() {
                                 try {
                                     ClipData clipData = clipboard.getPrimaryClip();
