@@ -2993,6 +2993,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 new VideoInfoTask(this, url, !b, new VideoInfoTask.Callback() {
                     @Override
                     public void onResult(String str, String title) {
+                        // A lookup that found no stream is a failure.
+                        if (str == null || str.isEmpty()) {
+                            onFailure();
+                            return;
+                        }
                         if (str != null && !str.isEmpty()) {
                             refreshTabs();
                             if (b) {

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import storage.PreferenceStore;
 
@@ -78,6 +79,54 @@ public class BrowsingTest {
         home(activity);
         type(activity, "cats");
         assertEquals("https://www.google.com/search?q=cats", loaded());
+        home(activity);
+        type(activity, "cats & dogs #1");
+        assertEquals("https://www.google.com/search?q=cats%20%26%20dogs%20%231", loaded());
+    }
+
+    @Test
+    public void aFinishedPageKeepsItsTabsAddressAndAPageWithoutAddressIsChecked() {
+        activity = open(null).get();
+        WebView tabPage = VID9_MainActivity.webTabs.get(0).webView;
+        shadowOf(tabPage).getWebViewClient().onPageFinished(tabPage, "http://127.0.0.1:8080/done.html");
+        assertEquals("http://127.0.0.1:8080/done.html", VID9_MainActivity.webTabs.get(0).url);
+        // a page that finishes after its tab was closed
+        VID9_MainActivity.webTabs.clear();
+        shadowOf(tabPage).getWebViewClient().onPageFinished(tabPage, "http://127.0.0.1:8080/late.html");
+        activity.checkSiteForVideo(tabPage, null, false);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void fullScreenVideoCoversThePageUntilItIsLeft() {
+        activity = open(null).get();
+        type(activity, "127.0.0.1:8080/video.html");
+        WebChromeClient chrome = shadowOf(page()).getWebChromeClient();
+        View video = new View(activity);
+        boolean[] told = {false};
+        chrome.onShowCustomView(video, () -> told[0] = true);
+        assertTrue(video.isShown());
+        assertFalse(activity.findViewById(R.id.main_layout).isShown());
+        chrome.onHideCustomView();
+        assertFalse(video.isShown());
+        assertTrue(told[0]);
+        assertTrue(page().isShown());
+    }
+
+    @Test
+    public void aClosedScreenNoLongerReactsToCopiedLinksNorPollsTheBadge() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("pre_key", 0).edit().putString("server", "http://127.0.0.1:9").commit();
+        ActivityController<VID9_MainActivity> controller = open(null);
+        android.os.Handler badge = ReflectionHelpers.getField(controller.get(), "badgeHandler");
+        assertTrue(badge.hasMessages(0));
+        controller.pause().stop().destroy();
+        assertFalse(badge.hasMessages(0));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "https://www.instagram.com/p/abc/"));
+        idle();
+        android.app.NotificationManager notifications = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+        assertNull(org.robolectric.shadows.ShadowProgressDialog.getLatestDialog());
     }
 
     @Test

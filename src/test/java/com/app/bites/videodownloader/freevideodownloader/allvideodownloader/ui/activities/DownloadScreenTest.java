@@ -76,6 +76,7 @@ public class DownloadScreenTest {
         serve("/p/abc/", "<meta property=\"og:video\" content=\"" + base + "/ig.mp4\">");
         serve("/video/12345", "{\"progressive\":[{\"mime\":\"video/mp4\",\"url\":\"" + base + "/vimeo/12345.mp4?s=1\"}]}");
         serve("/video/999", "{\"progressive\":[]}");
+        serve("/json/video/x0none", "{\"title\":\"None\"}");
         server.start();
         app.getSharedPreferences("pre_key", 0).edit().putString("server", base).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -214,6 +215,16 @@ public class DownloadScreenTest {
 
     @Test
     public void noVideoOrNoNetworkGivesItsMessage() throws Exception {
+        // a Dailymotion page without a stream says so, each time it is tried
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            if (i > 0) MainScreen.home(activity);
+            MainScreen.type(activity, "https://www.dailymotion.com/video/x0none");
+            MainScreen.tap(activity.findViewById(R.id.download_btn));
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Not Video Download", ShadowToast.getTextOfLatestToast());
+        }
+        MainScreen.home(activity);
         MainScreen.type(activity, "https://vimeo.com/999");
         MainScreen.tap(activity.findViewById(R.id.download_btn));
         await(() -> "Not Video Download".equals(ShadowToast.getTextOfLatestToast()));
