@@ -129,6 +129,7 @@ public class DownloadHelper {
             this.context.registerReceiver(onComplete, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.context, "Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

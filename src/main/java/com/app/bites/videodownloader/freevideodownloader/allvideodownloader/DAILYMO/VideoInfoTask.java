@@ -68,9 +68,11 @@ public class VideoInfoTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void[] params) {
         String json;
 
-        // A playlist URL must contain '?', because everything from it onward is cut off.
+        // A playlist URL loses everything from its '?' onward; one without '?' stays as it is.
         if (pageUrl.contains("playlist")) {
-            pageUrl = pageUrl.substring(0, pageUrl.indexOf("?"));
+            if (pageUrl.contains("?")) {
+                pageUrl = pageUrl.substring(0, pageUrl.indexOf("?"));
+            }
         }
 
         StringBuilder stringBuilder = new StringBuilder(pageUrl);

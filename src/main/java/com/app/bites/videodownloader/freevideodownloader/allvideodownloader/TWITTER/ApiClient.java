@@ -36,7 +36,7 @@ public class ApiClient {
                 .writeTimeout(2, TimeUnit.MINUTES)
                 .addInterceptor(new Interceptor() {
                     @Override
-                    public Response intercept(Interceptor.Chain chain) {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
 
                         return ApiClient.this.intercept(chain);
                     }
@@ -83,7 +83,7 @@ public class ApiClient {
     }
 
     // Rebuilds a successful response with its body re-serialized from JSON
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         Response response = null;
         try {
@@ -91,6 +91,7 @@ public class ApiClient {
                 response = chain.proceed(chain.request());
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
 
             if (response.code() == 200) {
@@ -102,12 +103,13 @@ public class ApiClient {
 
                     // Bodies that are not a JSON object fall to the catch, and the response object
                     // is returned as received.
-                    JSONObject jObjError = new JSONObject(response.body().string());
+                    JSONObject jObjError = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                     resultData = jObjError.toString();
 
 
                     logLongMessage("" + resultData);
                     ResponseBody body = ResponseBody.create(response.body().contentType(), resultData);
+                    response.body().close();
                     return response.newBuilder().body(body).build();
 
 
@@ -119,6 +121,8 @@ public class ApiClient {
             }
 
 
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
         }

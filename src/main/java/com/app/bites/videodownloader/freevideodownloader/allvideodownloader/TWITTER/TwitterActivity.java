@@ -58,7 +58,7 @@ public class TwitterActivity extends AppCompatActivity {
 
     /**
      * Only hosts containing "twitter.com" get this far. Input that fails to parse as a URL is
-     * caught and only printed.
+     * caught, printed and answered with the enter_valid_url toast.
      */
     private void downloadTweet() {
         try {
@@ -74,6 +74,7 @@ public class TwitterActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            TwitterStatusDownloader.showToast(activity, getResources().getString(R.string.enter_valid_url));
         }
     }
 
@@ -399,7 +400,8 @@ public class TwitterActivity extends AppCompatActivity {
             try {
                 URL url = new URL(urlInput.getText().toString());
                 if (url.getHost().contains("twitter.com")) {
-                    requestPreview(String.valueOf(parseTweetId(urlInput.getText().toString())));
+                    if (parseTweetId(urlInput.getText().toString()) != null)
+                        requestPreview(String.valueOf(parseTweetId(urlInput.getText().toString())));
                 }
             } catch (Exception e) {
 

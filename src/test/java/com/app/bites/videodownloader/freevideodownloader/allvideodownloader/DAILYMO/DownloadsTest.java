@@ -104,7 +104,7 @@ public class DownloadsTest {
     public void dailymotionPageResolvesToItsStreamUrl() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> result = new ArrayList<>();
-        new VideoInfoTask(activity, "https://www.dailymotion.com/video/x7abc", false, new VideoInfoTask.Callback() {
+        VideoInfoTask.Callback callback = new VideoInfoTask.Callback() {
             @Override
             public void onResult(String streamUrl, String videoTitle) {
                 result.add(streamUrl);
@@ -114,11 +114,18 @@ public class DownloadsTest {
             public void onFailure() {
                 result.add("failure");
             }
-        }).execute();
+        };
+        new VideoInfoTask(activity, "https://www.dailymotion.com/video/x7abc", false, callback).execute();
         assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
         await(() -> !result.isEmpty());
         assertEquals(base + "/clip.mp4", result.get(0));
         assertFalse(ShadowProgressDialog.getLatestDialog().isShowing());
+
+        // "playlist" in a link with no query string: nothing to cut off
+        serve("/json/video/x7def_my-playlist", ("{\"title\":\"Mix\",\"stream_h264_sd_url\":\"" + base + "/mix.mp4\"}").getBytes());
+        new VideoInfoTask(activity, "https://www.dailymotion.com/video/x7def_my-playlist", false, callback).execute();
+        await(() -> result.size() == 2);
+        assertEquals(base + "/mix.mp4", result.get(1));
     }
 
     @Test

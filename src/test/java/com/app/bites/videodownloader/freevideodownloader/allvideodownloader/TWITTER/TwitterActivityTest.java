@@ -35,7 +35,12 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.observers.DisposableObserver;
 
 import mediaapi.MediaApiServer;
 
@@ -99,6 +104,14 @@ public class TwitterActivityTest {
     public void wrongLinksMissingNetworkAndFailedCallsLeaveNoDialog() throws Exception {
         TwitterActivity activity = open("");
         EditText input = activity.findViewById(R.id.et_text);
+        assertTrue(input.isShown());
+        assertTrue(activity.findViewById(R.id.login_btn1).isShown());
+
+        // a web address without its scheme is not a URL the screen can read
+        input.setText("twitter.com/someone/status/1234567890");
+        activity.findViewById(R.id.login_btn1).performClick();
+        assertEquals(activity.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogShowing());
 
         input.setText("https://example.com/someone/status/1234567890");
         activity.findViewById(R.id.login_btn1).performClick();
@@ -127,6 +140,31 @@ public class TwitterActivityTest {
         activity.findViewById(R.id.tv_paste).performClick();
         assertEquals("Please Wait...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void unreachableApiReportsItsConnectionError() throws Exception {
+        TwitterActivity activity = open("");
+        List<Throwable> errors = new ArrayList<>();
+        TwitterApi.getInstance(activity).requestMedia(new DisposableObserver<MediaResponse>() {
+            @Override
+            public void onNext(MediaResponse response) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                errors.add(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, "http://127.0.0.1:9/v2/index.php", "1234567890");
+        for (int i = 0; i < 200 && errors.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(String.valueOf(errors), errors.size() == 1 && errors.get(0) instanceof IOException);
     }
 
     @Test
