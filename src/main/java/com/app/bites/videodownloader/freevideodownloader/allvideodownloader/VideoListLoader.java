@@ -42,32 +42,37 @@ public class VideoListLoader {
 
             String countText = " query count=" + cursor.getCount();
 
-            // An empty result makes moveToFirst false, so nothing is added.
-            if (cursor.moveToFirst()) {
-                int idCol = cursor.getColumnIndex(MediaStore.Video.Media._ID);
-                int titleCol = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-                int pathCol = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-                int bucketCol = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-                int dateCol = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
-                int durationCol = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
-                int resolutionCol = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
-                int sizeCol = cursor.getColumnIndex(MediaStore.Video.Media.SIZE);
+            // The cursor is closed once the rows are read, also when reading them throws.
+            try {
+                // An empty result makes moveToFirst false, so nothing is added.
+                if (cursor.moveToFirst()) {
+                    int idCol = cursor.getColumnIndex(MediaStore.Video.Media._ID);
+                    int titleCol = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
+                    int pathCol = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                    int bucketCol = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+                    int dateCol = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
+                    int durationCol = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+                    int resolutionCol = cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION);
+                    int sizeCol = cursor.getColumnIndex(MediaStore.Video.Media.SIZE);
 
-                do {
-                    // Every column is read as text, including duration, size and date. The
-                    // argument order must match the VideoItem constructor: id, title, path.
-                    VideoItem video = new VideoItem(
-                            cursor.getString(idCol),
-                            cursor.getString(titleCol),
-                            cursor.getString(pathCol),
-                            cursor.getString(bucketCol),
-                            cursor.getString(dateCol),
-                            cursor.getString(durationCol),
-                            cursor.getString(resolutionCol),
-                            cursor.getString(sizeCol)
-                    );
-                    videoList.add(video);
-                } while (cursor.moveToNext());
+                    do {
+                        // Every column is read as text, including duration, size and date. The
+                        // argument order must match the VideoItem constructor: id, title, path.
+                        VideoItem video = new VideoItem(
+                                cursor.getString(idCol),
+                                cursor.getString(titleCol),
+                                cursor.getString(pathCol),
+                                cursor.getString(bucketCol),
+                                cursor.getString(dateCol),
+                                cursor.getString(durationCol),
+                                cursor.getString(resolutionCol),
+                                cursor.getString(sizeCol)
+                        );
+                        videoList.add(video);
+                    } while (cursor.moveToNext());
+                }
+            } finally {
+                cursor.close();
             }
 
         } catch (Exception ex) {

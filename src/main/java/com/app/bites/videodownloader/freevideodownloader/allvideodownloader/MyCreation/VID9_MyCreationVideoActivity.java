@@ -82,10 +82,10 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
 
                 msg = file.length() + "";
                 // Files of 1024 bytes or less are skipped. A path passes if it contains ".mp4"
-                // anywhere, not only as its extension.
+                // as its extension.
                 if (file.length() > 1024) {
 
-                    if (file.toString().contains(".mp4")) {
+                    if (file.toString().endsWith(".mp4")) {
                         creationFiles.add(s);
                     }
                 }
@@ -247,6 +247,13 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
         // player.
         AdsController.getInstance(this).showResumeAd(this, AdsHelper.resumeAdIds[2], "");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static field lets go of this screen's view, unless a newer screen has set its own.
+        if (emptyView == findViewById(R.id.empty_view)) emptyView = null;
+        super.onDestroy();
     }
 
 

@@ -1,6 +1,7 @@
 package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SYSTEMIMAGES;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
@@ -109,7 +112,14 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         Intent i =new Intent(Intent.ACTION_VIEW);
         String file = items.get(position).path;
-        i.setDataAndType(Uri.fromFile(new File(file)) ,"image/*");
-        context.startActivity(i);
+        // The image goes out through the app's FileProvider, as on share: a file:// URI may not
+        // leave the app, and the viewer is let read the content URI.
+        i.setDataAndType(FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(file)) ,"image/*");
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No app found to open this image", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -294,6 +294,9 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                                   wallpaperManager.setBitmap(bitmap);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(VID9_FullViewActivity.this, "Wallpaper not set", Toast.LENGTH_LONG).show();
+                                    progressDialog.dismiss();
+                                    return;
                                 }
                                 Toast.makeText(VID9_FullViewActivity.this, "Wallpaper Set", Toast.LENGTH_LONG).show();
                                 progressDialog.dismiss();
@@ -353,9 +356,9 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                     final ImageView renameConfirmButton=(ImageView) dialog.findViewById(R.id.rename_button);
                     final File file = new File(VID9_SystemImgesActivity.images.get(position).getPath());
                     String name = file.getName();
-                    // The file name must contain a dot. Only the part before the last dot is
+                    // Only the part before the last dot, if there is one, is
                     // offered for editing, and the extension is added back on confirm.
-                    editText.setText(name.substring(0, name.lastIndexOf(".")));
+                    editText.setText(name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name);
                     editText.requestFocus();
                     // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
                     dialog.getWindow().setSoftInputMode(5);
@@ -373,11 +376,16 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                             String absolutePath = file.getAbsolutePath();
                             // The extension includes the dot and is taken from the full path. For
                             // example, "/x/IMG_1.jpg" gives ".jpg".
-                            String extension = absolutePath.substring(absolutePath.lastIndexOf("."));
+                            String extension = name.contains(".") ? absolutePath.substring(absolutePath.lastIndexOf(".")) : "";
                             // The file stays in the same directory. Editing "IMG_1" to "trip"
                             // gives "/x/trip.jpg".
                             String newPath = parent + "/" + editText.getText().toString() + extension;
                             File renamedFile = new File(newPath);
+                            // An existing file of that name is never overwritten.
+                            if (renamedFile.exists()) {
+                                Toast.makeText(VID9_FullViewActivity.this, "Name Alredy Exist!", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (file.renameTo(renamedFile)) {
                                 // The old path no longer exists, so its MediaStore row is removed
                                 // by that old path.

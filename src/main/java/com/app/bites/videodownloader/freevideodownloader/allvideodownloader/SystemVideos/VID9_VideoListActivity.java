@@ -286,7 +286,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                 String name = file.getName();
                                 // The field shows the name without its last extension. The old
                                 // extension is appended again on save.
-                                editText.setText(name.substring(0, name.lastIndexOf(".")));
+                                editText.setText(name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name);
                                 // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens
                                 // with the dialog.
                                 dialog.getWindow().setSoftInputMode(5);
@@ -304,7 +304,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                         // Example: /storage/Movies/a.mp4 with "b" typed gives
                                         // /storage/Movies/b.mp4. The extension comes from the old
                                         // path.
-                                        String str = (path + "/" + editText.getText().toString()) + path2.substring(path2.lastIndexOf("."));
+                                        String str = (path + "/" + editText.getText().toString()) + (name.contains(".") ? path2.substring(path2.lastIndexOf(".")) : "");
                                         File file2 = new File(str);
                                         String str2 = "Oops! rename failed";
                                         // An existing target is never overwritten. The dialog

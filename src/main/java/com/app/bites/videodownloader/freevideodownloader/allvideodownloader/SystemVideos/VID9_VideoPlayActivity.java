@@ -83,6 +83,11 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
     double currentPosition, duration;
     TextView currentTimeText, totalTimeText;
     Handler autoHideHandler;
+    /**
+     * Runs the seek bar's refresh loop. Each prepared video replaces the loop before it, and
+     * onDestroy ends the last one.
+     */
+    Handler progressHandler;
 
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
@@ -110,6 +115,12 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
         setupNextButton();
         setupPlayPauseButton();
         setupControlsAutoHide();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHandler != null) progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void setupControlsAutoHide() {
@@ -256,7 +267,9 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
         currentTimeText.setText(formatTime((long) currentPosition));
         seekBar.setMax((int) duration);
 
+        if (progressHandler != null) progressHandler.removeCallbacksAndMessages(null);
         Handler handler = new Handler();
+        progressHandler = handler;
         // Refreshes every 1000 ms. The repost is inside the try, so an IllegalStateException from
         // the view ends the loop.
         handler.postDelayed(new Runnable() {
