@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -106,7 +107,7 @@ public class ImagesTest {
     }
 
     @Test
-    public void renameMovesTheFileOrSaysItFailed() {
+    public void renameMovesTheFileOrSaysItFailed() throws IOException {
         Activity full = openFullView(1);
         full.findViewById(R.id.Reanme).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -118,15 +119,42 @@ public class ImagesTest {
         assertEquals("Oops! rename failed", ShadowToast.getTextOfLatestToast());
         assertTrue(older.exists());
 
+        // another image's name is refused, and both files stay
+        File taken = FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, older.getParent() + "/taken.png", 100, 3);
+        name.setText("taken");
+        dialog.findViewById(R.id.rename_button).performClick();
+        assertEquals("Name Alredy Exist!", ShadowToast.getTextOfLatestToast());
+        assertTrue(older.exists());
+        assertEquals(100, taken.length());
+
         name.setText("trip");
         dialog.findViewById(R.id.rename_button).performClick();
         assertEquals("Rename Successfully!", ShadowToast.getTextOfLatestToast());
         assertFalse(older.exists());
         assertTrue(new File(older.getParent(), "trip.png").exists());
-        assertEquals(1, rows());
+        assertEquals(2, rows());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Uri.fromFile(new File(older.getParent(), "trip.png")), scan.getData());
         assertTrue(full.isFinishing());
+    }
+
+    /** A name without a dot is offered whole and kept without an extension. */
+    @Test
+    public void renameTakesANameWithoutADot() {
+        File bare = new File(older.getParent(), "scan");
+        assertTrue(older.renameTo(bare));
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, bare.getPath());
+        RuntimeEnvironment.getApplication().getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row, "_data=?", new String[]{older.getPath()});
+        Activity full = openFullView(1);
+        full.findViewById(R.id.Reanme).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.rename_edit_text);
+        assertEquals("scan", name.getText().toString());
+        name.setText("page");
+        dialog.findViewById(R.id.rename_button).performClick();
+        assertEquals("Rename Successfully!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(older.getParent(), "page").exists());
     }
 
     @Test
@@ -141,15 +169,22 @@ public class ImagesTest {
         assertEquals(full.getPackageName() + ".provider", stream.getAuthority());
         assertTrue(stream.getPath().endsWith("/DCIM/newer.png"));
 
-        // the page's play button shows the image as an image
+        // the page's play button shows the image as an image, through the FileProvider
         ViewPager pager = full.findViewById(R.id.vp_view);
         // the current page was added first, so it is the last child
         View play = pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.im_vpPlay);
         assertTrue(play.isShown());
         play.performClick();
         Intent view = shadowOf(full).getNextStartedActivity();
-        assertEquals(Uri.fromFile(newer), view.getData());
+        assertEquals(full.getPackageName() + ".provider", view.getData().getAuthority());
+        assertTrue(view.getData().getPath().endsWith("/DCIM/newer.png"));
         assertEquals("image/*", view.getType());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // with no app to show it, the screen says so and stays
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        play.performClick();
+        assertEquals("No app found to open this image", ShadowToast.getTextOfLatestToast());
+        assertFalse(full.isFinishing());
 
         View propertiesButton = full.findViewById(R.id.Properties);
         assertTrue(propertiesButton.isShown());

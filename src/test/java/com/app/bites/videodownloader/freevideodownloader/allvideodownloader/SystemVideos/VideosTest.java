@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
@@ -137,6 +140,62 @@ public class VideosTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, controls.getVisibility());
+    }
+
+    /** A media store that keeps every cursor it hands out. */
+    public static class WatchedMediaStore extends FakeMediaStore {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void listClosesTheStoreCursor() throws IOException {
+        Robolectric.setupContentProvider(WatchedMediaStore.class, "media");
+        FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, root + "/Movies/third.mp4", 2048, 3);
+        WatchedMediaStore.cursors.clear();
+        Robolectric.buildActivity(VID9_VideoListActivity.class).setup();
+        assertEquals(1, VID9_VideoListActivity.videoList.size());
+        assertFalse(WatchedMediaStore.cursors.isEmpty());
+        for (Cursor cursor : WatchedMediaStore.cursors) assertTrue(cursor.isClosed());
+    }
+
+    /** Each prepared video replaces the seek bar's refresh loop, and none runs on once the player is gone. */
+    @Test
+    public void playerLeavesNoRefreshLoopBehind() {
+        ActivityController<VID9_VideoPlayActivity> controller = Robolectric.buildActivity(VID9_VideoPlayActivity.class, new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoView video = controller.setup().get().findViewById(R.id.videoview);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        controller.get().findViewById(R.id.next).performClick();
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    /** A name without a dot is offered whole and kept without an extension. */
+    @Test
+    public void renameTakesANameWithoutADot() {
+        File bare = new File(first.getParent(), "clip");
+        assertTrue(first.renameTo(bare));
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, bare.getPath());
+        list.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row, "_data=?", new String[]{first.getPath()});
+        list = Robolectric.buildActivity(VID9_VideoListActivity.class).setup().get();
+        menu(0, R.id.rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.rename_edit_text);
+        assertEquals("clip", name.getText().toString());
+        name.setText("film");
+        dialog.findViewById(R.id.rename_button).performClick();
+        assertEquals("Rename Successfully!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(first.getParent(), "film").exists());
     }
 
     @Test
