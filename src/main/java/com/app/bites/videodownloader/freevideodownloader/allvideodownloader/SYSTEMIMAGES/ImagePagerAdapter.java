@@ -112,8 +112,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         Intent i =new Intent(Intent.ACTION_VIEW);
         String file = items.get(position).path;
-        // The image goes out through the app's FileProvider, as on share: a file:// URI may not
-        // leave the app, and the viewer is let read the content URI.
+        // The image is passed as a FileProvider content URI, as on share, because a file:// URI
+        // may not leave the app; the viewer is granted read access to it.
         i.setDataAndType(FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(file)) ,"image/*");
         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
