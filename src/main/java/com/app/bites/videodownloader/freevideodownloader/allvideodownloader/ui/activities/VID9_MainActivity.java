@@ -1030,7 +1030,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     downloadVideo(view.getUrl(), false);
                 }
                 if (url.contains("facebook.com")) {
-                    view.loadUrl("javascript: (function prepareVideo() {\n" +
+                    view.loadUrl("javascript: (window.prepareVideo = function prepareVideo() {\n" +
                             "    var el = document.querySelectorAll('div[data-sigil]');\n" +
                             "    for (var i = 0; i < el.length; i++) {\n" +
                             "        var sigil = el[i].dataset.sigil;\n" +
@@ -1042,7 +1042,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                             "        }\n" +
                             "    }\n" +
                             "})()");
-                    view.loadUrl("javascript: (window.onload = prepareVideo;)()");
+                    view.loadUrl("javascript: void (window.onload = prepareVideo);");
 
 
                 } else if (url.contains("instagram")) {
@@ -4074,6 +4074,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         );
 
                 bookmarkList = (RecyclerView) view.findViewById(R.id.listView1);
+                // The helpers of an earlier bind are closed before new ones replace them.
+                if (bookmarkStore != null) bookmarkStore.close();
                 bookmarkStore = new BookmarkDatabase(VID9_MainActivity.this);
                 // database first points at the bookmark store and is replaced a few lines down by
                 // the place database. After both blocks it refers to the place database
@@ -4104,6 +4106,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 // earlier value, which is null on the first bind. getPlaces() below then runs
                 // outside any catch.
                 try {
+                    if (bookmarkDbHelper != null) bookmarkDbHelper.close();
                     bookmarkDbHelper = new PlaceDatabase(VID9_MainActivity.this);
                     database = bookmarkDbHelper.getWritableDatabase();
                 } catch (SQLiteException ignored) {
@@ -4314,6 +4317,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         );
 
                 bookmarkList = (RecyclerView) view.findViewById(R.id.listView1);
+                // The helpers of an earlier bind are closed before new ones replace them.
+                if (bookmarkStore != null) bookmarkStore.close();
                 bookmarkStore = new BookmarkDatabase(VID9_MainActivity.this);
                 database = bookmarkStore.getWritableDatabase();
                 sites = new ArrayList<BookmarkItem>();
@@ -4336,6 +4341,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookmarkDbHelper != null) bookmarkDbHelper.close();
                     bookmarkDbHelper = new PlaceDatabase(VID9_MainActivity.this);
                     database = bookmarkDbHelper.getWritableDatabase();
                 } catch (SQLiteException ignored) {
@@ -4527,6 +4533,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         );
 
                 bookmarkList = (RecyclerView) view.findViewById(R.id.listView1);
+                // The helpers of an earlier bind are closed before new ones replace them.
+                if (bookmarkStore != null) bookmarkStore.close();
                 bookmarkStore = new BookmarkDatabase(VID9_MainActivity.this);
                 database = bookmarkStore.getWritableDatabase();
                 sites = new ArrayList<BookmarkItem>();
@@ -4549,6 +4557,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookmarkDbHelper != null) bookmarkDbHelper.close();
                     bookmarkDbHelper = new PlaceDatabase(VID9_MainActivity.this);
                     database = bookmarkDbHelper.getWritableDatabase();
                 } catch (SQLiteException ignored) {
@@ -4743,6 +4752,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                         );
 
                 bookmarkList = (RecyclerView) view.findViewById(R.id.listView1);
+                // The helpers of an earlier bind are closed before new ones replace them.
+                if (bookmarkStore != null) bookmarkStore.close();
                 bookmarkStore = new BookmarkDatabase(VID9_MainActivity.this);
                 database = bookmarkStore.getWritableDatabase();
                 sites = new ArrayList<BookmarkItem>();
@@ -4765,6 +4776,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookmarkDbHelper != null) bookmarkDbHelper.close();
                     bookmarkDbHelper = new PlaceDatabase(VID9_MainActivity.this);
                     database = bookmarkDbHelper.getWritableDatabase();
                 } catch (SQLiteException ignored) {
