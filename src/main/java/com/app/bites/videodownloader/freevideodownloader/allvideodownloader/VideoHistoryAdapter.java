@@ -50,6 +50,9 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
             // A name such as "drawable/x" is resolved against this package with no default type.
             // getIdentifier returns 0 when no match exists.
             holder.thumbnail.setImageResource(context.getResources().getIdentifier(pic, null, context.getPackageName()));
+        } else {
+            // Neither: the row may be recycled, so the previous entry's image is cleared.
+            holder.thumbnail.setImageDrawable(null);
         }
 
 

@@ -57,6 +57,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -258,7 +259,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     return true;
                 case R.id.navigation_home:
                     if (browserTabs.canGoBack()) {
-                        browserTabs.goBack();
+                        // onResume selects Home too (the activity is not yet RESUMED then); the
+                        // page steps back only when the user picks Home.
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                            browserTabs.goBack();
                     }
                     historyShown = true;
                     historyActive = false;
@@ -447,6 +451,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.whatsapp"));
             intent.addFlags(1476919296);
             context.startActivity(intent);
+        }
+        // An installed package is launched.
+        else {
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
         }
     }
 
@@ -785,6 +793,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     public void updateDownloadBadge() {
+        // A destroyed activity stops the loop below, so it is not kept alive and polled on.
+        if (isDestroyed()) return;
         int count = downloadDatabase.getCount();
         // Skipped until onCreate has looked up navItemView and navMenu.
         if (navMenu != null && navItemView != null) {
@@ -803,7 +813,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         }
         // Reposts itself every 500 ms on the Handler of the calling thread, the main thread when
         // called from onCreate. The badge therefore follows downloadDatabase.G() for as long as
-        // the process lives.
+        // the activity lives.
         new Handler().postDelayed(VID9_BrActivity.this::updateDownloadBadge, 500);
     }
 
@@ -1558,7 +1568,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         private void loadQuery(String query) {
             String queryc = query;
             if (!DeviceIdProvider.isUrl(query))
-                queryc = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + queryc;
+                queryc = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + Uri.encode(queryc);
             else if (!query.toLowerCase(Locale.ENGLISH).contains("http"))
                 queryc = "http://".concat(query);
             // The check runs on the final string, so a search term containing it also triggers the
@@ -2825,12 +2835,13 @@ public class VID9_BrActivity extends AppCompatActivity implements
             if (url != null) {
                 try {
                     // Only http and https pages load in place. Any other scheme stops the current
-                    // load, steps back one history entry, shows a toast and returns false.
+                    // load, steps back one history entry, shows a toast and returns true, so the
+                    // WebView does not try the link.
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         view.stopLoading();
                         view.goBack();
                         Toast.makeText(VID9_BrActivity.this, "Unknown Link, Unable to Handle", Toast.LENGTH_SHORT).show();
-                        return false;
+                        return true;
                     }
                     // A URL containing this string is never followed. The warning dialog shows
                     // instead, and true is returned so the WebView stays on the current page.

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -293,5 +296,40 @@ public class PrivateTabTest {
             assertEquals(0, ((RecyclerView) shown(screen, R.id.listView)).getChildCount());
             assertEquals("Deleted.", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void whatsAppShortcutOpensTheStoreOrTheInstalledApp() {
+        VID9_BrActivity screen = open();
+        View whatsApp = shown(screen, R.id.whats);
+        assertNotNull(whatsApp);
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        whatsApp.performClick();
+        assertEquals("market://details?id=com.whatsapp", shadowOf(screen).getNextStartedActivity().getDataString());
+        ComponentName launcher = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        shadowOf(screen.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(screen.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        whatsApp.performClick();
+        assertEquals(launcher, shadowOf(screen).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aPageLinkWithAnotherSchemeIsNotLoaded() {
+        VID9_BrActivity screen = open();
+        type(screen, "https://example.org/a");
+        WebView page = screen.webView;
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:someone@example.org"));
+        assertEquals("Unknown Link, Unable to Handle", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadBadgeStopsPollingWhenTheScreenIsDestroyed() {
+        ActivityController<VID9_BrActivity> controller = Robolectric.buildActivity(VID9_BrActivity.class).setup().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

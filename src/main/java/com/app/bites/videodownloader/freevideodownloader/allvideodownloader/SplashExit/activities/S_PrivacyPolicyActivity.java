@@ -1,5 +1,6 @@
 package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.SplashExit.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,12 +47,16 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
             }
 
             // Non-http(s) links are handed to other apps
+            // (with no app for the scheme the page stays as it is).
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });
