@@ -3403,12 +3403,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             if (url != null) {
                 try {
                     // Links without an http or https scheme stop the load and step back one page
-                    // before the toast.
+                    // before the toast; the WebView does not try them.
                     if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         view.stopLoading();
                         view.goBack();
                         Toast.makeText(VID9_MainActivity.this, "Unknown Link, Unable to Handle", Toast.LENGTH_SHORT).show();
-                        return false;
+                        return true;
                     } else if (url.contains("youtube.com")) {
                         getInstance().showYoutubeWarning();
                         return true;

@@ -98,6 +98,15 @@ public class BrowsingTest {
     }
 
     @Test
+    public void aPageLinkWithAnotherSchemeIsNotLoaded() {
+        activity = open(null).get();
+        type(activity, "127.0.0.1:8080/page.html");
+        WebView page = page();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "mailto:someone@example.org"));
+        assertEquals("Unknown Link, Unable to Handle", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void fullScreenVideoCoversThePageUntilItIsLeft() {
         activity = open(null).get();
         type(activity, "127.0.0.1:8080/video.html");
