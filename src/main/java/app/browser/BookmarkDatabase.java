@@ -73,7 +73,6 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
         values.put("_image", item.getImage());
         // _id is left out, so SQLite assigns it because _id is an INTEGER PRIMARY KEY.
         db.insert("dbtable", null, values);
-        db.close();
     }
 
     /**
@@ -107,6 +106,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 bookmarkItems.add(bookmarkItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return bookmarkItems;
     }
 

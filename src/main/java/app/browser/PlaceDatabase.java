@@ -43,6 +43,7 @@ public class PlaceDatabase extends SQLiteOpenHelper {
                 usersList.add(userModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return usersList;
     }
 

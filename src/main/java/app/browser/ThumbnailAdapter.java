@@ -54,6 +54,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
             // getIdentifier returns 0 when no resource matches.
             thumbnailViewHolder.icon.setImageResource(context.getResources().getIdentifier(bookmarkImage, null, context.getPackageName()));
 
+        } else {
+            // A recycled holder still shows the previous tile's image, so it is cleared.
+            thumbnailViewHolder.icon.setImageDrawable(null);
         }
 
 

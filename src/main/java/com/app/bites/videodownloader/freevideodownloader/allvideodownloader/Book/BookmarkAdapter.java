@@ -64,6 +64,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             if (fileName.contains("drawable/") || fileName.contains("mipmap/")) {
                 String Bookurl = "populateItemRows: " + fileName;
                 list.thumbnailView.setImageResource(context.getResources().getIdentifier(fileName, null, context.getPackageName()));
+            } else {
+                // A recycled row still shows the previous row's image, so it is cleared.
+                list.thumbnailView.setImageDrawable(null);
             }
         }
 

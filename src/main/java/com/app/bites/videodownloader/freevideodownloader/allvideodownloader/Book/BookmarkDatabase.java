@@ -70,6 +70,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 contactList.add(item);
             } while (c.moveToNext());
         }
+        c.close();
 
         return contactList;
     }

@@ -87,11 +87,8 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         try {
             if (resetMode){
                 for (int i = 0; i < links.size()-5; i++) {
-                    if (!links.get(i).getTitle().equals("Facebook") || !links.get(i).getTitle().equals("Instagram") || !links.get(i).getTitle().equals("Twitter") || !links.get(i).getTitle().equals("WhatsApp")){
-                        if(links.size()>=6){
-                            i=i-1;
-                        }
-                        database.addEntry(new BookmarkItem(links.get(i).getTitle(), links.get(i).getTitle(),"drawable/browsericon"));
+                    if (!links.get(i).getTitle().equals("Facebook") && !links.get(i).getTitle().equals("Instagram") && !links.get(i).getTitle().equals("Twitter") && !links.get(i).getTitle().equals("WhatsApp")){
+                        database.addEntry(new BookmarkItem(links.get(i).getTitle(), links.get(i).getWebsite(),"drawable/browsericon"));
                     }
                 }
             }else {
@@ -193,5 +190,11 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
     protected void onResume() {
         super.onResume();
         AdManager.getInstance(this).showResumeAd(this, AdHelper.resumeAdIds[2], "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        writableDb.close();
     }
 }

@@ -204,6 +204,34 @@ public class BrowserDataTest {
     }
 
     @Test
+    public void speedDialListInResetModeWritesTheOwnTilesBackWithTheirLinks() {
+        for (int n = 0; n < 6; n++) tile("Site" + n, "https://www.site" + n + ".example");
+        openMain();
+        activity.findViewById(R.id.addedq).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        VID9_ShowAddLinkActivity screen = Robolectric.buildActivity(VID9_ShowAddLinkActivity.class, list).setup().get();
+        VID9_ShowAddLinkActivity.resetMode = true;
+        try {
+            screen.onBackPressed();
+        } finally {
+            VID9_ShowAddLinkActivity.resetMode = false;
+        }
+        List<BookmarkItem> tiles = new app.browser.BookmarkDatabase(app).getEntries();
+        assertEquals(BUILT_IN + 7, tiles.size());
+        assertEquals("Site0", tiles.get(BUILT_IN + 6).getTitle());
+        assertEquals("https://www.site0.example", tiles.get(BUILT_IN + 6).getWebsite());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aTileAddedThroughAHelperCanBeDeletedThroughIt() {
+        app.browser.BookmarkDatabase tiles = new app.browser.BookmarkDatabase(app);
+        tiles.addEntry(new BookmarkItem("News", "https://www.news.example", "drawable/browsericon"));
+        tiles.deleteEntry("News", "https://www.news.example");
+        assertEquals(BUILT_IN, tiles.getEntries().size());
+    }
+
+    @Test
     public void longPressOnATileEntersEditModeWhereItsCrossRemovesIt() {
         tile("News", "https://www.news.example");
         openMain();
