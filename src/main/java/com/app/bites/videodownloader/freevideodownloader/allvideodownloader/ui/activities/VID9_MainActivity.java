@@ -3789,7 +3789,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            // The connection of an earlier bind is closed once this one replaces it.
+                            SQLiteDatabase previous = database2;
                             database2 = new BrowserDatabase(VID9_MainActivity.this).getWritableDatabase();
+                            if (previous != null) previous.close();
                         }
                     }).start();
                 } catch (Exception ignored) {
@@ -4113,6 +4116,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookDb != null) bookDb.close();
                     bookDb = new com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase(context);
                 } catch (SQLiteException ignored) {
                 }
@@ -4348,6 +4352,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookDb != null) bookDb.close();
                     bookDb = new com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase(context);
                 } catch (SQLiteException ignored) {
                 }
@@ -4564,6 +4569,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookDb != null) bookDb.close();
                     bookDb = new com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase(context);
                 } catch (SQLiteException ignored) {
                 }
@@ -4783,6 +4789,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 }
 
                 try {
+                    if (bookDb != null) bookDb.close();
                     bookDb = new com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase(context);
                 } catch (SQLiteException ignored) {
                 }
