@@ -26,12 +26,12 @@ public final class HostFilters {
     }
 
     /** The engine's home page. */
-    public static String format(int engine) {
+    public static String getHomeUrl(int engine) {
         return HOME_URLS[engine];
     }
 
     /** The file name a media address is saved under: its last path segment. */
-    public static String clean(String url) {
+    public static String getFileName(String url) {
         String name = Uri.parse(url).getLastPathSegment();
         return name == null ? "" : name;
     }

@@ -1823,7 +1823,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 historyDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 prefs = getSharedPreferences("pref_name", MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 // The "image" preference is parsed as a resource id. The empty default or any
@@ -1837,7 +1837,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2031,11 +2031,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 historyDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2217,11 +2217,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 historyDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2353,7 +2353,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 historyDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
 
                 searchEngineIcon = (ImageView) view.findViewById(R.id.searchengine);
                 noHistoryLayout = (RelativeLayout) view.findViewById(R.id.NoHistory);
@@ -2409,7 +2409,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 downloadButton.setVisibility(View.GONE);
                 stopButton.setVisibility(View.GONE);
                 setupReloadStop();
-                homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
+                homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setOnClickListener(BrowserTabs.this);
 
                 setDownloadPulse(false);
@@ -2573,7 +2573,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     if (webView != null)
                         videoTitle = webView.getTitle();
                     try {
-                        String fileName = HostFilters.clean(currentMediaUrl);
+                        String fileName = HostFilters.getFileName(currentMediaUrl);
                         // Off mobile data the download starts right away. On mobile data it starts
                         // only when isMobileDataAllowed is true. Offline, the no-internet message
                         // shows. Any exception, for example from UrlHelper.getFileName, shows the

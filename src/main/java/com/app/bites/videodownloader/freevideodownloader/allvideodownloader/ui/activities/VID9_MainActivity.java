@@ -4161,7 +4161,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeInAnimation.setDuration(300);
                 adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 appPrefs = getSharedPreferences("pref_name", Context.MODE_PRIVATE);
                 prefsEditor = appPrefs.edit();
                 // The stored value is parsed as a drawable resource id. With the empty default,
@@ -4179,7 +4179,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 setupToolbarButtons();
                 // This is recomputed after setupToolbarButtons(), so the value reflects the
                 // current entry as it stands after that call.
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 downloadButton.setOnClickListener(this);
                 setShakeAnimation(false);
                 engineIcon.setOnClickListener(new View.OnClickListener() {
@@ -4408,12 +4408,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeInAnimation.setDuration(300);
                 adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
 
                 downloadButton.setVisibility(View.GONE);
                 browserStopButton.setVisibility(View.GONE);
                 setupToolbarButtons();
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 downloadButton.setOnClickListener(this);
                 setShakeAnimation(false);
                 engineIcon.setOnClickListener(new View.OnClickListener() {
@@ -4623,12 +4623,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeInAnimation.setDuration(300);
                 adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
 
                 downloadButton.setVisibility(View.GONE);
                 browserStopButton.setVisibility(View.GONE);
                 setupToolbarButtons();
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 downloadButton.setOnClickListener(this);
                 setShakeAnimation(false);
                 engineIcon.setOnClickListener(new View.OnClickListener() {
@@ -4740,7 +4740,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeInAnimation.setDuration(300);
                 adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 // In this branch engineIcon, saveButton, emptyHistoryView2 and actionIcon are
                 // looked up after the ad objects are created. They must still be found before the
                 // history block, the preference block and the listeners below use them.
@@ -4841,7 +4841,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 downloadButton.setVisibility(View.GONE);
                 browserStopButton.setVisibility(View.GONE);
                 setupToolbarButtons();
-                currentAdSearchUrl = HostFilters.format(adManager2.get().getSearchEngine());
+                currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 downloadButton.setOnClickListener(this);
                 setShakeAnimation(false);
                 engineIcon.setOnClickListener(new View.OnClickListener() {
@@ -5074,7 +5074,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                         // currentUrl2 is the last media resource recorded by
                         // BrowserWebClient.onLoadResource, not the page address.
-                        String filteredUrl = HostFilters.clean(VID9_MainActivity.this.currentUrl2);
+                        String filteredUrl = HostFilters.getFileName(VID9_MainActivity.this.currentUrl2);
 
                         if (NetworkUtil.isNetworkAvailable(VID9_MainActivity.this)) {
                             if (!NetworkUtil.isWifiConnected(VID9_MainActivity.this) && !VID9_MainActivity.this.adManager2.get().isMobileDataAllowed()) {
