@@ -18,7 +18,7 @@ public final class MediaUrls {
     }
 
     /** The kind of a resource: "video", or "novideo" when its address names no video type. */
-    public static String normalize(String url) {
+    public static String getMediaType(String url) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         String type = extension == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase());
         return (type != null && type.startsWith("video/")) || url.matches("(?i).*\\.(mp4|m3u8|webm|3gp)(\\?.*)?$") ? "video" : "novideo";

@@ -2738,7 +2738,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     // reports "novideo" and the URL is not already part of currentMediaUrl. Each
                     // qualifying resource replaces the previous one, so the download button acts
                     // on the last one loaded.
-                    if (MediaUrls.normalize(url).contains("novideo")
+                    if (MediaUrls.getMediaType(url).contains("novideo")
                             && !currentMediaUrl.contains(url)) {
                         setDownloadPulse(false);
                         return;

@@ -3293,7 +3293,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                     return;
                 }
-                String strippedUrl = MediaUrls.normalize(url);
+                String strippedUrl = MediaUrls.getMediaType(url);
                 // A normalized URL containing "novideo" turns the hint off only if currentUrl2
                 // does not already contain this URL; every other resource becomes the new download
                 // candidate.
