@@ -843,7 +843,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onTabsCleared() {
+    public void onDownEvent() {
     }
 
     @SuppressLint("WrongConstant")
@@ -880,7 +880,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
     /**
@@ -1898,11 +1898,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
                     }
 
                     @Override
-                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
@@ -2087,11 +2087,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
                     }
 
                     @Override
-                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
@@ -2273,11 +2273,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
                     }
 
                     @Override
-                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override
@@ -2461,11 +2461,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 webView.setScrollViewCallbacks(new WebEventListener() {
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
                     }
 
                     @Override
-                    public void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
                     }
 
                     @Override

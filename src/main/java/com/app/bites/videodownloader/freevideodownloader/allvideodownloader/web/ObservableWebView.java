@@ -26,7 +26,7 @@ public class ObservableWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) {
-            listener.onTabStateChanged(t, firstScroll, dragging);
+            listener.onScrollChanged(t, firstScroll, dragging);
             firstScroll = false;
         }
     }
@@ -38,7 +38,7 @@ public class ObservableWebView extends WebView {
             if (action == MotionEvent.ACTION_DOWN) {
                 dragging = firstScroll = true;
                 downScrollY = getScrollY();
-                listener.onTabsCleared();
+                listener.onDownEvent();
             } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 dragging = false;
                 int scrolled = getScrollY() - downScrollY;

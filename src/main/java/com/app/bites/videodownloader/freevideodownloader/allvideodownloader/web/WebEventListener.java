@@ -6,7 +6,7 @@ package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.web
 public interface WebEventListener {
     void onWebEvent(WebPageEvent event);
 
-    void onTabStateChanged(int scrollY, boolean firstScroll, boolean dragging);
+    void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging);
 
-    void onTabsCleared();
+    void onDownEvent();
 }

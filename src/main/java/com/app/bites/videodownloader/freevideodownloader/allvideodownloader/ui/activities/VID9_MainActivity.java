@@ -1723,7 +1723,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @Override
-    public void onTabsCleared() {
+    public void onDownEvent() {
 
     }
 
@@ -1892,7 +1892,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @Override
-    public void onTabStateChanged(int i, boolean z, boolean z2) {
+    public void onScrollChanged(int i, boolean z, boolean z2) {
     }
 
     public void logDownloadEvent(String str, String str2, String str3) {
@@ -4226,12 +4226,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onTabStateChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
 
                     }
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
 
                     }
                 });
@@ -4452,12 +4452,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onTabStateChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
 
                     }
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
 
                     }
                 });
@@ -4665,12 +4665,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onTabStateChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
 
                     }
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
 
                     }
                 });
@@ -4879,12 +4879,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onTabStateChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
 
                     }
 
                     @Override
-                    public void onTabsCleared() {
+                    public void onDownEvent() {
 
                     }
                 });
