@@ -42,7 +42,7 @@ public class ContentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vid9_queue, container, false);
-        ListView list = (ListView) view.findViewById(R.id.queue_list);
+        ListView list = view.findViewById(R.id.queue_list);
         list.setEmptyView(view.findViewById(R.id.queue_empty));
         adapter = new BaseAdapter() {
             @Override
