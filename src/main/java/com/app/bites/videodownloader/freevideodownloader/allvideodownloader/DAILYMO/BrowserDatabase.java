@@ -15,14 +15,14 @@ public class BrowserDatabase extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS lets onCreate run on a file that already has these tables.
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS bookmarks (id INTEGER PRIMARY KEY, title TEXT, url TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS history (id INTEGER PRIMARY KEY, title TEXT, url TEXT)");
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS tabs (id INTEGER PRIMARY KEY, url TEXT, title TEXT,currentTabIndex INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS bookmarks (id INTEGER PRIMARY KEY, title TEXT, url TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS history (id INTEGER PRIMARY KEY, title TEXT, url TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS tabs (id INTEGER PRIMARY KEY, url TEXT, title TEXT,currentTabIndex INTEGER)");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

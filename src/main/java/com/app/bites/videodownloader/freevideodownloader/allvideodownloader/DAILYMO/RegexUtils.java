@@ -9,12 +9,12 @@ public class RegexUtils {
      * capturing group.
      */
     public static  String extractGroup(String html, String regex) {
-        String videoUrl = "";
+        String result = "";
         Matcher matcher = Pattern.compile(regex).matcher(html);
         if (matcher.find()) {
-            videoUrl = matcher.group(1);
+            result = matcher.group(1);
         }
 
-        return videoUrl;
+        return result;
     }
 }

@@ -52,16 +52,16 @@ public class VideoInfoTask extends AsyncTask<Void, Void, Void> {
      * Returns the response body decoded as UTF-8, or null on any failure. The caller treats null
      * and empty the same way.
      */
-    private String fetchJson(String str) {
-        String str1 = null;
+    private String fetchJson(String url) {
+        String result = null;
         try {
-            str1 = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(str)).getEntity(), "UTF-8");
+            result = EntityUtils.toString(new DefaultHttpClient().execute(new HttpGet(url)).getEntity(), "UTF-8");
         }
         catch (Exception exception) {
-            str1 = null;
+            result = null;
         }
 
-        return str1;
+        return result;
     }
 
     @Override
