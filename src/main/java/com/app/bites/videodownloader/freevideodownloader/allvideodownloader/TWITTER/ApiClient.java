@@ -103,8 +103,8 @@ public class ApiClient {
 
                     // Bodies that are not a JSON object fall to the catch, and the response object
                     // is returned as received.
-                    JSONObject jObjError = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
-                    resultData = jObjError.toString();
+                    JSONObject jsonBody = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
+                    resultData = jsonBody.toString();
 
 
                     logLongMessage("" + resultData);

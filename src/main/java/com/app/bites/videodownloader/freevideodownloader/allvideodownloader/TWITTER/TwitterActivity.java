@@ -369,7 +369,7 @@ public class TwitterActivity extends AppCompatActivity {
         try {
             return Long.parseLong(url.split("\\/")[5].split("\\?")[0]);
         } catch (Exception e) {
-            String str = "getTweetId: " + e.getLocalizedMessage();
+            String message = "getTweetId: " + e.getLocalizedMessage();
 
         }
         return null;
@@ -429,19 +429,19 @@ public class TwitterActivity extends AppCompatActivity {
             fileLink = Uri.fromFile(new File(filePath));
         }
 
-        Intent ms = new Intent(Intent.ACTION_SEND);
-        ms.setType(fileType);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType(fileType);
 
-        ms.putExtra(Intent.EXTRA_TEXT, context.getResources().
+        shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().
                 getString(R.string.app_name) + " Create By : "
                 + "https://play.google.com/store/apps/details?id=" +
                 context.getPackageName());
 
 
-        ms.putExtra(Intent.EXTRA_STREAM, fileLink);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileLink);
         // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-activity context.
-        ms.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(ms, "Share with"));
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(Intent.createChooser(shareIntent, "Share with"));
 
     }
 

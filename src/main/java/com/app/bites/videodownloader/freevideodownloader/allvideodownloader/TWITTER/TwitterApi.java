@@ -26,9 +26,9 @@ public class TwitterApi {
     }
 
     // Runs the call off the main thread and forwards the result to the callback
-    public void requestMedia(final DisposableObserver callback, String domain, String id){
-        // domain and id are passed unchanged to callTwitter.
-        ApiClient.getInstance(activity).getApiServices().callTwitter(domain, id)
+    public void requestMedia(final DisposableObserver callback, String url, String id){
+        // url and id are passed unchanged to callTwitter.
+        ApiClient.getInstance(activity).getApiServices().callTwitter(url, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MediaResponse>() {

@@ -124,16 +124,16 @@ public class TwitterStatusDownloader {
         downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadPath + fileName);
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(downloadRequest);
-        MediaScannerConnection.OnScanCompletedListener mScanCompleted = new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.OnScanCompletedListener scanListener = new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         };
         // API 19 and up uses MediaScannerConnection, and older versions use a broadcast. Any
         // exception is printed and swallowed, and the download already queued is unaffected.
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
                 Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
@@ -161,9 +161,9 @@ public class TwitterStatusDownloader {
         downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadPath + fileName);
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(downloadRequest);
-        MediaScannerConnection.OnScanCompletedListener mScanCompleted = new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.OnScanCompletedListener scanListener = new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
                 scanCompleted = true;
 
             }
@@ -171,7 +171,7 @@ public class TwitterStatusDownloader {
         };
         try {
             if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
                 Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
