@@ -2,6 +2,7 @@ package com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAI
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -94,9 +95,9 @@ public class MediaLinkResolver {
             // When the id is null, parseTweetId has already reported the error, so nothing more is
             // done.
             Long id = parseTweetId(url);
-            String finalUrl = String.valueOf(id);
+            String tweetIdText = String.valueOf(id);
             if (id != null) {
-                fetchTweetMedia(id, finalUrl);
+                fetchTweetMedia(id, tweetIdText);
             }
         } else {
             reportInvalidUrl();
@@ -104,7 +105,7 @@ public class MediaLinkResolver {
     }
 
 
-    public void fetchTweetMedia(Long id, String tweetUrl) {
+    public void fetchTweetMedia(Long id, String tweetIdText) {
         TwitterCore.getInstance().getApiClient().getStatusesService().show(id, null, null, null)
                 .enqueue(new Callback<Tweet>() {
                     @Override
@@ -146,20 +147,19 @@ public class MediaLinkResolver {
     }
 
     public void fetchPageMedia(String url) {
-        StringRequest request = new StringRequest(0, url,
+        StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        response.toString();
                         // These read Open Graph meta tags. The attribute order and double quotes
                         // must match exactly, or the result is "".
                         String mediaRegex = "property=\"og:video\" content=\"([^\"]+)\"";
                         String imageRegex = "property=\"og:image\" content=\"([^\"]+)\"";
-                        String description = "property=\"og:description\" content=\"([^\"]+)\"";
+                        String descriptionRegex = "property=\"og:description\" content=\"([^\"]+)\"";
 
                         String mediaUrl = RegexUtils.extractGroup(response, mediaRegex);
                         String imageUrl = RegexUtils.extractGroup(response, imageRegex);
-                        String videoInfo = RegexUtils.extractGroup(response, description);
+                        String description = RegexUtils.extractGroup(response, descriptionRegex);
 
                         // With no og:video this calls onImageFound, even if imageUrl is also "".
                         if (mediaUrl.isEmpty()) {
