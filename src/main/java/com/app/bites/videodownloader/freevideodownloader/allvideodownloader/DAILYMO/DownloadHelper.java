@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public class DownloadHelper {
      * This only shows a toast. Callers still go on when there is no active network.
      */
     public void showNoInternetToast() {
-        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (networkInfo == null) {
             Toast.makeText(this.context, "No Internet!", Toast.LENGTH_SHORT).show();
         }
@@ -58,7 +59,7 @@ public class DownloadHelper {
      * storage-permission warning. It never stops the download.
      */
     private void showDownloadPreconditionWarning() {
-        if (!settings.isWifiDownloadOnly() || new DownloadHelper(this.context).isWifiEnabled2().booleanValue()) {
+        if (!settings.isWifiDownloadOnly() || new DownloadHelper(this.context).isWifiEnabled().booleanValue()) {
             if (!hasStoragePermission("android.permission.WRITE_EXTERNAL_STORAGE", null, storagePermissionRequestCode)) {
                 Toast.makeText(this.context, "Please allow storage permission.", Toast.LENGTH_SHORT).show();
             }
@@ -70,15 +71,15 @@ public class DownloadHelper {
     public boolean hasStoragePermission(String permission, String secondaryStoragePermission, int storageResultCode) {
         // Runtime permissions start at API 23. On older versions the permission is granted at
         // install. A result of 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
-            return context.checkSelfPermission(permission) == 0;
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
-    public Boolean isWifiEnabled2() {
-        if (((WifiManager) this.context.getSystemService("wifi")).isWifiEnabled()) {
+    public Boolean isWifiEnabled() {
+        if (((WifiManager) this.context.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
             return Boolean.valueOf(true);
         }
         return Boolean.valueOf(false);
@@ -99,7 +100,7 @@ public class DownloadHelper {
         try {
             request = new DownloadManager.Request(Uri.parse(url));
             request.allowScanningByMediaScanner();
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         } catch (IllegalArgumentException exception) {
             return;
         }
@@ -115,7 +116,7 @@ public class DownloadHelper {
             if (cookies != null) {
                 request.addRequestHeader("Cookie", cookies);
             }
-            final long downloadId = ((DownloadManager)context.getSystemService("download")).enqueue(request);
+            final long downloadId = ((DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
             onComplete = new BroadcastReceiver() {
                 public void onReceive(Context ctxt, Intent intent) {
                     if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
@@ -126,7 +127,7 @@ public class DownloadHelper {
             };
             // Each call registers a receiver for its own download, which removes itself once that
             // download's DOWNLOAD_COMPLETE arrives.
-            this.context.registerReceiver(onComplete, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            this.context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this.context, "Download Failed", Toast.LENGTH_SHORT).show();
