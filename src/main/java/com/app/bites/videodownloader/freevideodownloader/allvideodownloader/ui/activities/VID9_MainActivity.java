@@ -99,7 +99,7 @@ import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAIL
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.DismissClickListener;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.DownloadHelper;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.DownloadLink;
-import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.MediaItem;
+import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.TabPagerAdapter;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.MediaLinkResolver;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.MediaResultListener;
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.TabActionListener;
@@ -268,7 +268,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
      */
     String currentExtraKey = "";
     String copiedText = "";
-    public ArrayList<MediaItem> mediaItems = new ArrayList<>();
+    public ArrayList<TabPagerAdapter> mediaItems = new ArrayList<>();
     public boolean isFullscreen = false;
     public boolean isBrowsing = false;
     /**
@@ -381,7 +381,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     private int requestCodeRead = 12;
     Context context;
-    public MediaItem tabAdapter2;
+    public TabPagerAdapter tabAdapter2;
 
     public ArrayList<String> downloadUrls;
     public boolean isFullscreenVideo;
@@ -1324,7 +1324,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     private void initTabPager() {
 
-        tabAdapter2 = new MediaItem(this,webTabs,new TabActionListener() {
+        tabAdapter2 = new TabPagerAdapter(this,webTabs,new TabActionListener() {
             @Override
             public void onTabClose(int position) {
                 closeTab(position);

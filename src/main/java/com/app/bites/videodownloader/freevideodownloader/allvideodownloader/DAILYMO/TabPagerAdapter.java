@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Pages of the tab pager, one for each open web tab: a tap selects the tab, its close button
  * closes it.
  */
-public class MediaItem extends PagerAdapter {
+public class TabPagerAdapter extends PagerAdapter {
     private final Context context;
     private final ArrayList<TabState> tabs;
     private final TabActionListener listener;
 
-    public MediaItem(Context context, ArrayList<TabState> tabs, TabActionListener listener) {
+    public TabPagerAdapter(Context context, ArrayList<TabState> tabs, TabActionListener listener) {
         this.context = context;
         this.tabs = tabs;
         this.listener = listener;
