@@ -20,7 +20,7 @@ public class AppPreferences {
         this.context = context;
         // Field initializers run before the constructor body, so preKey is already "pre_key" here
         // although it is declared below.
-        this.prefs = context.getSharedPreferences(this.preKey, 0);
+        this.prefs = context.getSharedPreferences(this.preKey, Context.MODE_PRIVATE);
         // Both paths sit under the shared external storage root. This folder name comes from a
         // string resource.
         this.storagePath = Environment.getExternalStorageDirectory().toString() + "/" + this.context.getString(R.string.nin) + "/";

@@ -11,7 +11,7 @@ public class TabState {
     public String url;
     public WebView webView;
 
-    public TabState(WebView webView2) {
-        this.webView = webView2;
+    public TabState(WebView webView) {
+        this.webView = webView;
     }
 }
