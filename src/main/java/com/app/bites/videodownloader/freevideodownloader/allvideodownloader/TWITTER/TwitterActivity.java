@@ -469,7 +469,7 @@ public class TwitterActivity extends AppCompatActivity {
         AdsHelper.getInstance(TwitterActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdsHelper.nativeAdUnitIds[1], "");
         AdsHelper.getInstance(TwitterActivity.this).showAnimatedHeader(TwitterActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

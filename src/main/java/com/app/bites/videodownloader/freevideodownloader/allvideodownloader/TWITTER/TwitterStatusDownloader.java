@@ -46,8 +46,8 @@ public class TwitterStatusDownloader {
      * The second argument is treated as a package name. The launch intent is null when that
      * package is not installed or has no launcher entry, and a toast is shown instead.
      */
-    public static void launchApp(Context context, String url) {
-        Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(url);
+    public static void launchApp(Context context, String packageName) {
+        Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (mainIntent != null) {
             context.startActivity(mainIntent);
         } else {
@@ -132,7 +132,7 @@ public class TwitterStatusDownloader {
         // API 19 and up uses MediaScannerConnection, and older versions use a broadcast. Any
         // exception is printed and swallowed, and the download already queued is unaffected.
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
@@ -170,7 +170,7 @@ public class TwitterStatusDownloader {
 
         };
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
