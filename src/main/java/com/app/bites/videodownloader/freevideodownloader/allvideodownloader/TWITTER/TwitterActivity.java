@@ -328,37 +328,37 @@ public class TwitterActivity extends AppCompatActivity {
     };
 
     // Last path segment of the URL, without query or fragment
-    public static String extractFileName(String URLName) {
-        URLName = URLName.replace("%20", " ");
+    public static String extractFileName(String urlString) {
+        urlString = urlString.replace("%20", " ");
         String fileName = "";
 
 
         int startIndex;
         int endIndex;
-        int endIndex1;
-        int endIndex2;
+        int queryIndex;
+        int fragmentIndex;
         try {
-            URL aURL = new URL(URLName);
-            if ((aURL.getHost().length() > 0) && (URLName.endsWith(aURL.getHost()))) {
+            URL parsedUrl = new URL(urlString);
+            if ((parsedUrl.getHost().length() > 0) && (urlString.endsWith(parsedUrl.getHost()))) {
                 return "";
             }
         } catch (MalformedURLException mue) {
             return fileName;
         }
 
-        startIndex = URLName.lastIndexOf('/') + 1;
-        endIndex = URLName.length();
-        endIndex1 = URLName.lastIndexOf('?');
-        if (endIndex1 != -1) {
-            endIndex = endIndex1;
+        startIndex = urlString.lastIndexOf('/') + 1;
+        endIndex = urlString.length();
+        queryIndex = urlString.lastIndexOf('?');
+        if (queryIndex != -1) {
+            endIndex = queryIndex;
         }
 
-        endIndex2 = URLName.lastIndexOf('#');
-        if (endIndex2 != -1) {
+        fragmentIndex = urlString.lastIndexOf('#');
+        if (fragmentIndex != -1) {
             // Whichever of '?' and '#' comes first ends the name.
-            endIndex = Math.min(endIndex, endIndex2);
+            endIndex = Math.min(endIndex, fragmentIndex);
         }
-        fileName = URLName.substring(startIndex, endIndex);
+        fileName = urlString.substring(startIndex, endIndex);
 
         return fileName;
     }
