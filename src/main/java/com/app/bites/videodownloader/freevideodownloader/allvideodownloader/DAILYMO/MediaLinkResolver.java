@@ -51,8 +51,8 @@ public class MediaLinkResolver {
     private Long parseTweetId(String rawUrl) {
         Long id = null;
         try {
-            String[] statuses = rawUrl.split("\\/");
-            id = Long.parseLong(statuses[5].split("\\?")[0]);
+            String[] pathParts = rawUrl.split("\\/");
+            id = Long.parseLong(pathParts[5].split("\\?")[0]);
 
         } catch (Exception e) {
             reportInvalidUrl();
