@@ -328,37 +328,37 @@ public class TwitterActivity extends AppCompatActivity {
     };
 
     // Last path segment of the URL, without query or fragment
-    public static String extractFileName(String URLName) {
-        URLName = URLName.replace("%20", " ");
+    public static String extractFileName(String urlString) {
+        urlString = urlString.replace("%20", " ");
         String fileName = "";
 
 
         int startIndex;
         int endIndex;
-        int endIndex1;
-        int endIndex2;
+        int queryIndex;
+        int fragmentIndex;
         try {
-            URL aURL = new URL(URLName);
-            if ((aURL.getHost().length() > 0) && (URLName.endsWith(aURL.getHost()))) {
+            URL parsedUrl = new URL(urlString);
+            if ((parsedUrl.getHost().length() > 0) && (urlString.endsWith(parsedUrl.getHost()))) {
                 return "";
             }
         } catch (MalformedURLException mue) {
             return fileName;
         }
 
-        startIndex = URLName.lastIndexOf('/') + 1;
-        endIndex = URLName.length();
-        endIndex1 = URLName.lastIndexOf('?');
-        if (endIndex1 != -1) {
-            endIndex = endIndex1;
+        startIndex = urlString.lastIndexOf('/') + 1;
+        endIndex = urlString.length();
+        queryIndex = urlString.lastIndexOf('?');
+        if (queryIndex != -1) {
+            endIndex = queryIndex;
         }
 
-        endIndex2 = URLName.lastIndexOf('#');
-        if (endIndex2 != -1) {
+        fragmentIndex = urlString.lastIndexOf('#');
+        if (fragmentIndex != -1) {
             // Whichever of '?' and '#' comes first ends the name.
-            endIndex = Math.min(endIndex, endIndex2);
+            endIndex = Math.min(endIndex, fragmentIndex);
         }
-        fileName = URLName.substring(startIndex, endIndex);
+        fileName = urlString.substring(startIndex, endIndex);
 
         return fileName;
     }
@@ -369,7 +369,7 @@ public class TwitterActivity extends AppCompatActivity {
         try {
             return Long.parseLong(url.split("\\/")[5].split("\\?")[0]);
         } catch (Exception e) {
-            String str = "getTweetId: " + e.getLocalizedMessage();
+            String message = "getTweetId: " + e.getLocalizedMessage();
 
         }
         return null;
@@ -429,19 +429,19 @@ public class TwitterActivity extends AppCompatActivity {
             fileLink = Uri.fromFile(new File(filePath));
         }
 
-        Intent ms = new Intent(Intent.ACTION_SEND);
-        ms.setType(fileType);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType(fileType);
 
-        ms.putExtra(Intent.EXTRA_TEXT, context.getResources().
+        shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().
                 getString(R.string.app_name) + " Create By : "
                 + "https://play.google.com/store/apps/details?id=" +
                 context.getPackageName());
 
 
-        ms.putExtra(Intent.EXTRA_STREAM, fileLink);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileLink);
         // FLAG_ACTIVITY_NEW_TASK lets callers pass a non-activity context.
-        ms.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(ms, "Share with"));
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(Intent.createChooser(shareIntent, "Share with"));
 
     }
 
@@ -469,7 +469,7 @@ public class TwitterActivity extends AppCompatActivity {
         AdsHelper.getInstance(TwitterActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdsHelper.nativeAdUnitIds[1], "");
         AdsHelper.getInstance(TwitterActivity.this).showAnimatedHeader(TwitterActivity.this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
 
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

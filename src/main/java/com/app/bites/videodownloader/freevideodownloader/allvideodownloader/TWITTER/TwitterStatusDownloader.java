@@ -46,8 +46,8 @@ public class TwitterStatusDownloader {
      * The second argument is treated as a package name. The launch intent is null when that
      * package is not installed or has no launcher entry, and a toast is shown instead.
      */
-    public static void launchApp(Context context, String url) {
-        Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(url);
+    public static void launchApp(Context context, String packageName) {
+        Intent mainIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
         if (mainIntent != null) {
             context.startActivity(mainIntent);
         } else {
@@ -124,16 +124,16 @@ public class TwitterStatusDownloader {
         downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadPath + fileName);
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(downloadRequest);
-        MediaScannerConnection.OnScanCompletedListener mScanCompleted = new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.OnScanCompletedListener scanListener = new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
             }
         };
         // API 19 and up uses MediaScannerConnection, and older versions use a broadcast. Any
         // exception is printed and swallowed, and the download already queued is unaffected.
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
                 Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
@@ -161,17 +161,17 @@ public class TwitterStatusDownloader {
         downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downloadPath + fileName);
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadManager.enqueue(downloadRequest);
-        MediaScannerConnection.OnScanCompletedListener mScanCompleted = new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.OnScanCompletedListener scanListener = new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
                 scanCompleted = true;
 
             }
 
         };
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
-                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, mScanCompleted);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                MediaScannerConnection.scanFile(mContext, new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName).getAbsolutePath()}, null, scanListener);
             } else {
                 // Older devices: ask the system to rescan the media
                 Intent intent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + downloadPath + fileName)));
