@@ -27,6 +27,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.personal.adsdk.AdApplication;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import app.bitmap.BitmapDrawableDecoder;
 import app.bitmap.BitmapDrawableEncoder;
@@ -41,8 +42,6 @@ import module.AppModule;
 
 import monitor.ThreadConfig;
 import monitor.ThreadMonitor;
-
-import setup.AppSetup;
 
 import storage.PreferenceStore;
 
@@ -158,13 +157,13 @@ public class WebApplication extends AdApplication {
 
         initAppComponent();
 
-        new AppSetup.Builder()
+        new Prefs.Builder()
                 .setContext(this)
-                .setMode(0)
-                .setName(getPackageName())
-                .setEnabled(true)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true)
                 .build();
-        // Assigned after AppSetup has been built, so getInstance is still null during that step.
+        // Assigned after Prefs has been built, so getInstance is still null during that step.
         instance = this;
         // An empty VM policy replaces any earlier one and turns off all VM-level StrictMode checks
         // for the process.
