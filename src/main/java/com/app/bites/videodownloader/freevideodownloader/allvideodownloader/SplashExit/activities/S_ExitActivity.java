@@ -62,7 +62,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
      * Opens AdsHelper.moreAppsUrl in a viewer. A null or empty URL, or any exception from parsing
      * or starting the activity, ends in the same toast.
      */
-    private void openPrivacyPolicy() {
+    private void openMoreApps() {
         try {
             AdsHelper.getInstance(this);
             if (AdsHelper.moreAppsUrl != null) {
@@ -80,13 +80,13 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
         }
     }
 
-    private void showApps(ArrayList<AppData> arrayList) {
+    private void showApps(ArrayList<AppData> apps) {
         // An empty list swaps the grid for the no-internet view and replays the dialog's entrance
         // animation.
-        if (arrayList.size() > 0) {
+        if (apps.size() > 0) {
             this.appList.setVisibility(View.VISIBLE);
             this.noInternet.setVisibility(View.GONE);
-            this.adapter = new AppListAdapter(this, arrayList, R.layout.s_applist_item);
+            this.adapter = new AppListAdapter(this, apps, R.layout.s_applist_item);
             this.appList.setAdapter(this.adapter);
             return;
         }
@@ -112,10 +112,10 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.exit_more:
-                // Connectivity is checked first, and openPrivacyPolicy still falls back to a toast
+                // Connectivity is checked first, and openMoreApps still falls back to a toast
                 // if the URL is missing.
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    openPrivacyPolicy();
+                    openMoreApps();
                     return;
                 } else {
                     Toast.makeText(this, "Please Check Internet Connenction", 0).show();
