@@ -42,44 +42,44 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
     private RecyclerView appList;
     private RecyclerView.LayoutManager layoutManager;
 
-    // Adds a missing permission to the list; returns false when no rationale should be shown for it
-    private boolean addPermissionIfNeeded(List<String> list, String str) {
+    // Adds a missing permission to permissionsToRequest; returns false when no rationale should be shown for it
+    private boolean addPermissionIfNeeded(List<String> permissionsToRequest, String permissionName) {
         // Below API 23, or when checkSelfPermission returns 0 (granted), nothing is added and true
         // is returned.
-        boolean z = true;
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(str) == 0) {
+        boolean showRationale = true;
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permissionName) == 0) {
             return true;
         }
-        list.add(str);
-        if (!shouldShowRequestPermissionRationale(str)) {
-            z = false;
+        permissionsToRequest.add(permissionName);
+        if (!shouldShowRequestPermissionRationale(permissionName)) {
+            showRationale = false;
         }
-        return z;
+        return showRationale;
     }
 
     private void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
-            List list = new ArrayList();
-            List arrayList = new ArrayList();
-            if (!addPermissionIfNeeded(arrayList, "android.permission.READ_EXTERNAL_STORAGE")) {
-                list.add("Read Storage");
+            List permissionLabels = new ArrayList();
+            List permissionsToRequest = new ArrayList();
+            if (!addPermissionIfNeeded(permissionsToRequest, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionLabels.add("Read Storage");
             }
-            if (!addPermissionIfNeeded(arrayList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                list.add("Write Storage");
+            if (!addPermissionIfNeeded(permissionsToRequest, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionLabels.add("Write Storage");
             }
             // Request code 111 must match the check in onRequestPermissionsResult. Nothing is
             // requested when both permissions are already granted.
-            if (arrayList.size() > 0) {
-                requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 111);
+            if (permissionsToRequest.size() > 0) {
+                requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 111);
             }
         }
     }
 
-    private void showApps(ArrayList<AppData> arrayList) {
-        if (arrayList.size() > 0) {
+    private void showApps(ArrayList<AppData> apps) {
+        if (apps.size() > 0) {
             this.appList.setVisibility(View.VISIBLE);
             this.noInternet.setVisibility(View.GONE);
-            this.adapter = new AppListAdapter(this, arrayList, R.layout.s_applist_item);
+            this.adapter = new AppListAdapter(this, apps, R.layout.s_applist_item);
             this.appList.setAdapter(this.adapter);
             return;
         }
@@ -155,22 +155,22 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
 
     @Override
     @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 111) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
             return;
         }
         // Both permissions default to 0 (granted), so one left out of the request because it was
         // already granted counts as granted. Example: only READ requested and denied gives READ -1
         // and WRITE 0, so the app toasts and finishes. An empty result also passes.
-        Map hashMap = new HashMap();
-        hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            hashMap.put(strArr[i2], Integer.valueOf(iArr[i2]));
+        Map results = new HashMap();
+        results.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        for (int index = 0; index < requestedPermissions.length; index++) {
+            results.put(requestedPermissions[index], Integer.valueOf(grantResults[index]));
         }
-        int intValue = ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue();
-        if (intValue == 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+        int intValue = ((Integer) results.get("android.permission.READ_EXTERNAL_STORAGE")).intValue();
+        if (intValue == 0 && ((Integer) results.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
