@@ -42,19 +42,19 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         this.webView.getSettings().setDisplayZoomControls(false);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                Toast.makeText(S_PrivacyPolicyActivity.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(S_PrivacyPolicyActivity.this, description, 0).show();
             }
 
             // Non-http(s) links are handed to other apps
             // (with no app for the scheme the page stays as it is).
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 try {
-                    S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
