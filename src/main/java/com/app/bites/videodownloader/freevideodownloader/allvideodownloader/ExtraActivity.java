@@ -157,12 +157,12 @@ public class ExtraActivity extends AppCompatActivity {
      * shares the image with the store link as text.
      */
     public void shareBanner(Context context) {
-        Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.mipmap.banner);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.banner);
         File file = new File(context.getExternalCacheDir() + "/image.png");
         try {
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 has no effect.
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {

@@ -62,8 +62,8 @@ public class WebApplication extends AdApplication {
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Assumes the bound service returns a DownloadService.ServiceBinder; any other binder
             // fails the cast.
-            DownloadService.ServiceBinder inst = (DownloadService.ServiceBinder) service;
-            downloadService = inst.getService();
+            DownloadService.ServiceBinder serviceBinder = (DownloadService.ServiceBinder) service;
+            downloadService = serviceBinder.getService();
         }
 
         @Override
