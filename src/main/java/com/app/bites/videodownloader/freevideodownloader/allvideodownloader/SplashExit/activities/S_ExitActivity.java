@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,7 +42,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
         this.noInternet = (LinearLayout) findViewById(R.id.no_internet);
         this.appList = (RecyclerView) findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
-        this.appList.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.appList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         this.exitDialog = (FrameLayout) findViewById(R.id.exit_dialog);
         this.exitDialog.setSelected(true);
         ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new View.OnClickListener() {
@@ -49,7 +51,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 if (NetworkUtil.isNetworkAvailable(S_ExitActivity.this))
                     S_ExitActivity.this.refreshApps();
                 else {
-                    Toast.makeText(S_ExitActivity.this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(S_ExitActivity.this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -74,9 +76,9 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 }
             }
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -118,7 +120,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                     openMoreApps();
                     return;
                 } else {
-                    Toast.makeText(this, "Please Check Internet Connenction", 0).show();
+                    Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // No leaves the exit screen; yes shows the thank-you screen first, then finishes.
@@ -138,8 +140,8 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, so this order is required.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.s_activity_exit);
         initViews();
     }

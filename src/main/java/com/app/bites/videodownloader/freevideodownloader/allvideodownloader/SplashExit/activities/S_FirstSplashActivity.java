@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -102,7 +104,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                     refreshApps();
                     return;
                 } else {
-                    Toast.makeText(this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.ll_getstart:
@@ -124,8 +126,8 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((int) R.layout.s_activity_first_splash);
         AdsHelper.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdsHelper.nativeAdIds[1], "");
         if (Build.VERSION.SDK_INT >= 23) {
@@ -136,14 +138,14 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         this.noInternet = (LinearLayout) findViewById(R.id.no_internet);
         this.appList = (RecyclerView) findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
         // Four columns here, against three on the exit screen.
-        this.layoutManager = new GridLayoutManager(this, 4, 1, false);
+        this.layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         this.appList.setLayoutManager(this.layoutManager);
     }
 
@@ -174,7 +176,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
             finish();
         }
     }

@@ -35,7 +35,7 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         this.webView.setInitialScale(1);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.setScrollbarFadingEnabled(true);
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
         this.webView.getSettings().setBuiltInZoomControls(true);
@@ -43,7 +43,7 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                Toast.makeText(S_PrivacyPolicyActivity.this, description, 0).show();
+                Toast.makeText(S_PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             // Non-http(s) links are handed to other apps
@@ -70,7 +70,7 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
             ((TextView) findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    S_PrivacyPolicyActivity.this.setResult(-1);
+                    S_PrivacyPolicyActivity.this.setResult(RESULT_OK);
                     S_PrivacyPolicyActivity.this.finish();
                 }
             });
