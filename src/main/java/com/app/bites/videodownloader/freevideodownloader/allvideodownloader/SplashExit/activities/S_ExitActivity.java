@@ -71,8 +71,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 AdsHelper.getInstance(this);
                 if (!AdsHelper.moreAppsUrl.equals("")) {
                     AdsHelper.getInstance(this);
-                    Uri parse = Uri.parse(AdsHelper.moreAppsUrl);
-                    startActivity(new Intent("android.intent.action.VIEW", parse));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsHelper.moreAppsUrl)));
                     return;
                 }
             }
@@ -142,7 +141,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
         // Window features must be requested before setContentView, so this order is required.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.s_activity_exit);
+        setContentView(R.layout.s_activity_exit);
         initViews();
     }
 

@@ -128,7 +128,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         super.onCreate(bundle);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView((int) R.layout.s_activity_first_splash);
+        setContentView(R.layout.s_activity_first_splash);
         AdsHelper.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdsHelper.nativeAdIds[1], "");
         if (Build.VERSION.SDK_INT >= 23) {
             requestStoragePermissions();

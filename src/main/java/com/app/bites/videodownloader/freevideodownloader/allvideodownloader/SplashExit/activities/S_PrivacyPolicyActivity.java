@@ -25,7 +25,7 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.s_activity_privacy_policy);
+        setContentView(R.layout.s_activity_privacy_policy);
         this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -64,9 +64,8 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         // With a null URL nothing loads and the accept button gets no listener, so the caller only
         // gets the default result.
         if (AdsHelper.privacyPolicyUrl != null) {
-            WebView webView = this.webView;
             AdsHelper.getInstance(this);
-            webView.loadUrl(AdsHelper.privacyPolicyUrl);
+            this.webView.loadUrl(AdsHelper.privacyPolicyUrl);
             ((TextView) findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
