@@ -135,8 +135,7 @@ public class WebApplication extends AdApplication {
 
                     // An empty link falls back to the app's own launch intent.
                     if (link != null && !link.equals("")) {
-                        Uri uri1 = Uri.parse(link);
-                        intent = new Intent(Intent.ACTION_VIEW, uri1);
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     } else {
                         intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     }
