@@ -27,6 +27,7 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.personal.adsdk.AdApplication;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import app.bitmap.BitmapDrawableDecoder;
 import app.bitmap.BitmapDrawableEncoder;
@@ -41,8 +42,6 @@ import module.AppModule;
 
 import monitor.ThreadConfig;
 import monitor.ThreadMonitor;
-
-import setup.AppSetup;
 
 import storage.PreferenceStore;
 
@@ -63,8 +62,8 @@ public class WebApplication extends AdApplication {
         public void onServiceConnected(ComponentName name, IBinder service) {
             // Assumes the bound service returns a DownloadService.ServiceBinder; any other binder
             // fails the cast.
-            DownloadService.ServiceBinder inst = (DownloadService.ServiceBinder) service;
-            downloadService = inst.getService();
+            DownloadService.ServiceBinder serviceBinder = (DownloadService.ServiceBinder) service;
+            downloadService = serviceBinder.getService();
         }
 
         @Override
@@ -136,8 +135,7 @@ public class WebApplication extends AdApplication {
 
                     // An empty link falls back to the app's own launch intent.
                     if (link != null && !link.equals("")) {
-                        Uri uri1 = Uri.parse(link);
-                        intent = new Intent(Intent.ACTION_VIEW, uri1);
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     } else {
                         intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                     }
@@ -158,13 +156,13 @@ public class WebApplication extends AdApplication {
 
         initAppComponent();
 
-        new AppSetup.Builder()
+        new Prefs.Builder()
                 .setContext(this)
-                .setMode(0)
-                .setName(getPackageName())
-                .setEnabled(true)
+                .setMode(Context.MODE_PRIVATE)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true)
                 .build();
-        // Assigned after AppSetup has been built, so getInstance is still null during that step.
+        // Assigned after Prefs has been built, so getInstance is still null during that step.
         instance = this;
         // An empty VM policy replaces any earlier one and turns off all VM-level StrictMode checks
         // for the process.

@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -40,7 +42,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
         this.noInternet = (LinearLayout) findViewById(R.id.no_internet);
         this.appList = (RecyclerView) findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
-        this.appList.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        this.appList.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         this.exitDialog = (FrameLayout) findViewById(R.id.exit_dialog);
         this.exitDialog.setSelected(true);
         ((ImageView) findViewById(R.id.iv_refresh)).setOnClickListener(new View.OnClickListener() {
@@ -49,7 +51,7 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
                 if (NetworkUtil.isNetworkAvailable(S_ExitActivity.this))
                     S_ExitActivity.this.refreshApps();
                 else {
-                    Toast.makeText(S_ExitActivity.this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(S_ExitActivity.this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -62,31 +64,30 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
      * Opens AdsHelper.moreAppsUrl in a viewer. A null or empty URL, or any exception from parsing
      * or starting the activity, ends in the same toast.
      */
-    private void openPrivacyPolicy() {
+    private void openMoreApps() {
         try {
             AdsHelper.getInstance(this);
             if (AdsHelper.moreAppsUrl != null) {
                 AdsHelper.getInstance(this);
                 if (!AdsHelper.moreAppsUrl.equals("")) {
                     AdsHelper.getInstance(this);
-                    Uri parse = Uri.parse(AdsHelper.moreAppsUrl);
-                    startActivity(new Intent("android.intent.action.VIEW", parse));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdsHelper.moreAppsUrl)));
                     return;
                 }
             }
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+            Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_LONG).show();
         }
     }
 
-    private void showApps(ArrayList<AppData> arrayList) {
+    private void showApps(ArrayList<AppData> apps) {
         // An empty list swaps the grid for the no-internet view and replays the dialog's entrance
         // animation.
-        if (arrayList.size() > 0) {
+        if (apps.size() > 0) {
             this.appList.setVisibility(View.VISIBLE);
             this.noInternet.setVisibility(View.GONE);
-            this.adapter = new AppListAdapter(this, arrayList, R.layout.s_applist_item);
+            this.adapter = new AppListAdapter(this, apps, R.layout.s_applist_item);
             this.appList.setAdapter(this.adapter);
             return;
         }
@@ -112,13 +113,13 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.exit_more:
-                // Connectivity is checked first, and openPrivacyPolicy still falls back to a toast
+                // Connectivity is checked first, and openMoreApps still falls back to a toast
                 // if the URL is missing.
                 if (NetworkUtil.isNetworkAvailable(this)) {
-                    openPrivacyPolicy();
+                    openMoreApps();
                     return;
                 } else {
-                    Toast.makeText(this, "Please Check Internet Connenction", 0).show();
+                    Toast.makeText(this, "Please Check Internet Connenction", Toast.LENGTH_SHORT).show();
                     return;
                 }
             // No leaves the exit screen; yes shows the thank-you screen first, then finishes.
@@ -138,9 +139,9 @@ public class S_ExitActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView, so this order is required.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.s_activity_exit);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.s_activity_exit);
         initViews();
     }
 

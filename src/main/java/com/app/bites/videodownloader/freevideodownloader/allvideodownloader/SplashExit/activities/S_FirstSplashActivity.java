@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -42,44 +44,44 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
     private RecyclerView appList;
     private RecyclerView.LayoutManager layoutManager;
 
-    // Adds a missing permission to the list; returns false when no rationale should be shown for it
-    private boolean addPermissionIfNeeded(List<String> list, String str) {
+    // Adds a missing permission to permissionsToRequest; returns false when no rationale should be shown for it
+    private boolean addPermissionIfNeeded(List<String> permissionsToRequest, String permissionName) {
         // Below API 23, or when checkSelfPermission returns 0 (granted), nothing is added and true
         // is returned.
-        boolean z = true;
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(str) == 0) {
+        boolean showRationale = true;
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permissionName) == 0) {
             return true;
         }
-        list.add(str);
-        if (!shouldShowRequestPermissionRationale(str)) {
-            z = false;
+        permissionsToRequest.add(permissionName);
+        if (!shouldShowRequestPermissionRationale(permissionName)) {
+            showRationale = false;
         }
-        return z;
+        return showRationale;
     }
 
     private void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
-            List list = new ArrayList();
-            List arrayList = new ArrayList();
-            if (!addPermissionIfNeeded(arrayList, "android.permission.READ_EXTERNAL_STORAGE")) {
-                list.add("Read Storage");
+            List permissionLabels = new ArrayList();
+            List permissionsToRequest = new ArrayList();
+            if (!addPermissionIfNeeded(permissionsToRequest, "android.permission.READ_EXTERNAL_STORAGE")) {
+                permissionLabels.add("Read Storage");
             }
-            if (!addPermissionIfNeeded(arrayList, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                list.add("Write Storage");
+            if (!addPermissionIfNeeded(permissionsToRequest, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                permissionLabels.add("Write Storage");
             }
             // Request code 111 must match the check in onRequestPermissionsResult. Nothing is
             // requested when both permissions are already granted.
-            if (arrayList.size() > 0) {
-                requestPermissions((String[]) arrayList.toArray(new String[arrayList.size()]), 111);
+            if (permissionsToRequest.size() > 0) {
+                requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 111);
             }
         }
     }
 
-    private void showApps(ArrayList<AppData> arrayList) {
-        if (arrayList.size() > 0) {
+    private void showApps(ArrayList<AppData> apps) {
+        if (apps.size() > 0) {
             this.appList.setVisibility(View.VISIBLE);
             this.noInternet.setVisibility(View.GONE);
-            this.adapter = new AppListAdapter(this, arrayList, R.layout.s_applist_item);
+            this.adapter = new AppListAdapter(this, apps, R.layout.s_applist_item);
             this.appList.setAdapter(this.adapter);
             return;
         }
@@ -102,7 +104,7 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
                     refreshApps();
                     return;
                 } else {
-                    Toast.makeText(this, "No Internet Connection Found", 0).show();
+                    Toast.makeText(this, "No Internet Connection Found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.ll_getstart:
@@ -124,9 +126,9 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        setContentView((int) R.layout.s_activity_first_splash);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.s_activity_first_splash);
         AdsHelper.getInstance(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "1", AdsHelper.nativeAdIds[1], "");
         if (Build.VERSION.SDK_INT >= 23) {
             requestStoragePermissions();
@@ -136,14 +138,14 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
         if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
             Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
             intent.setData(Uri.parse("package:" + getPackageName()));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
         this.noInternet = (LinearLayout) findViewById(R.id.no_internet);
         this.appList = (RecyclerView) findViewById(R.id.rvApplist);
         this.appList.setHasFixedSize(true);
         // Four columns here, against three on the exit screen.
-        this.layoutManager = new GridLayoutManager(this, 4, 1, false);
+        this.layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         this.appList.setLayoutManager(this.layoutManager);
     }
 
@@ -155,26 +157,26 @@ public class S_FirstSplashActivity extends AppCompatActivity implements View.OnC
 
     @Override
     @TargetApi(23)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i != 111) {
-            super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
+        if (requestCode != 111) {
+            super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults);
             return;
         }
         // Both permissions default to 0 (granted), so one left out of the request because it was
         // already granted counts as granted. Example: only READ requested and denied gives READ -1
         // and WRITE 0, so the app toasts and finishes. An empty result also passes.
-        Map hashMap = new HashMap();
-        hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-        hashMap.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-        for (int i2 = 0; i2 < strArr.length; i2++) {
-            hashMap.put(strArr[i2], Integer.valueOf(iArr[i2]));
+        Map results = new HashMap();
+        results.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+        results.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+        for (int index = 0; index < requestedPermissions.length; index++) {
+            results.put(requestedPermissions[index], Integer.valueOf(grantResults[index]));
         }
-        int intValue = ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue();
-        if (intValue == 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+        int intValue = ((Integer) results.get("android.permission.READ_EXTERNAL_STORAGE")).intValue();
+        if (intValue == 0 && ((Integer) results.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+            Toast.makeText(getApplicationContext(), "My App cannot run without Storage & Microphone Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
             finish();
         }
     }

@@ -25,7 +25,7 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.s_activity_privacy_policy);
+        setContentView(R.layout.s_activity_privacy_policy);
         this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
         WebSettings settings = this.webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -35,26 +35,26 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         this.webView.setInitialScale(1);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
-        this.webView.setScrollBarStyle(33554432);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         this.webView.setScrollbarFadingEnabled(true);
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.getSettings().setDisplayZoomControls(false);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                Toast.makeText(S_PrivacyPolicyActivity.this, str, 0).show();
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                Toast.makeText(S_PrivacyPolicyActivity.this, description, Toast.LENGTH_SHORT).show();
             }
 
             // Non-http(s) links are handed to other apps
             // (with no app for the scheme the page stays as it is).
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                if (str.startsWith("http:") || str.startsWith("https:")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
                 try {
-                    S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    S_PrivacyPolicyActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
@@ -64,13 +64,12 @@ public class S_PrivacyPolicyActivity extends AppCompatActivity {
         // With a null URL nothing loads and the accept button gets no listener, so the caller only
         // gets the default result.
         if (AdsHelper.privacyPolicyUrl != null) {
-            WebView webView = this.webView;
             AdsHelper.getInstance(this);
-            webView.loadUrl(AdsHelper.privacyPolicyUrl);
+            this.webView.loadUrl(AdsHelper.privacyPolicyUrl);
             ((TextView) findViewById(R.id.tv_accept)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    S_PrivacyPolicyActivity.this.setResult(-1);
+                    S_PrivacyPolicyActivity.this.setResult(RESULT_OK);
                     S_PrivacyPolicyActivity.this.finish();
                 }
             });
