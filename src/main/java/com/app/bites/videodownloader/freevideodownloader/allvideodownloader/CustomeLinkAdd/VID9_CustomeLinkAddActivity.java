@@ -62,7 +62,7 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
 
         AdHelper.getInstance(this).setupAnimHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header), 4);
         ((ImageView)findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                onBackPressed();
             }
         });
@@ -74,10 +74,10 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
         links = new ArrayList<BookmarkItem>();
         links.clear();
 
-        for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
-            String logLine = "wwwwwwwwwwwwww" + Bookurl;
-            links.add(IN5);
+        for (BookmarkItem link : database.getEntries()) {
+            String logMessage = " Name: " + link.getTitle() + ",Image: " + link.getWebsite();
+            String logLine = "wwwwwwwwwwwwww" + logMessage;
+            links.add(link);
         }
 
         titleInput = findViewById(R.id.editTitle);
@@ -96,9 +96,9 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
                     AdHelper.getInstance(VID9_CustomeLinkAddActivity.this).showInterstitial(R.mipmap.ic_launcher, VID9_CustomeLinkAddActivity.this, new AdCallback() {
                         @Override
                         public void onComplete() {
-                            Intent sub = new Intent(VID9_CustomeLinkAddActivity.this, VID9_ShowAddLinkActivity.class);
+                            Intent intent = new Intent(VID9_CustomeLinkAddActivity.this, VID9_ShowAddLinkActivity.class);
                             overridePendingTransition(0, 0);
-                            startActivity(sub);
+                            startActivity(intent);
                             overridePendingTransition(0, 0);
                             finish();
                         }
@@ -129,8 +129,8 @@ public class VID9_CustomeLinkAddActivity extends AppCompatActivity {
                         Boolean isAdded = false;
                         // Titles are compared exactly and case-sensitively. Duplicate URLs are not
                         // checked.
-                        for (int i5 = 0; i5 < links.size(); i5++) {
-                            if (links.get(i5).getTitle().equals(titleInput.getText().toString())) {
+                        for (int i = 0; i < links.size(); i++) {
+                            if (links.get(i).getTitle().equals(titleInput.getText().toString())) {
                                 isAdded = true;
                             }
                         }

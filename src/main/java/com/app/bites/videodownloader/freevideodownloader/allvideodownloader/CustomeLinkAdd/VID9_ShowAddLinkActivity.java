@@ -69,10 +69,10 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
      */
     public void refreshList() {
         links.clear();
-        for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
-            new StringBuilder().append("wwwwwwwwwwwwww").append(Bookurl);
-            links.add(IN5);
+        for (BookmarkItem link : database.getEntries()) {
+            String logMessage = " Name: " + link.getTitle() + ",Image: " + link.getWebsite();
+            new StringBuilder().append("wwwwwwwwwwwwww").append(logMessage);
+            links.add(link);
         }
         // Read through the shared getInstance object, not the database field. Appended last, so
         // positions 0..n-1 are the speed-dial entries.
@@ -141,9 +141,9 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         writableDb = database.getWritableDatabase();
         links = new ArrayList<BookmarkItem>();
         links.clear();
-        for (BookmarkItem IN5 : database.getEntries()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
-            links.add(IN5);
+        for (BookmarkItem link : database.getEntries()) {
+            String logMessage = " Name: " + link.getTitle() + ",Image: " + link.getWebsite();
+            links.add(link);
         }
 
         // Only speed-dial entries decide the empty state. Bookmarks are appended by refreshList,
@@ -158,13 +158,13 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
         }
 
         addedButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
             }
         });
         // Swaps the toolbar buttons to their alternate state. After the interstitial it opens the
         // add screen and finishes this one.
         customizeButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 customizeButton.setVisibility(View.GONE);
                 customizeUnselectButton.setVisibility(View.VISIBLE);
                 addedUnselectButton.setVisibility(View.VISIBLE);
@@ -173,10 +173,10 @@ public class VID9_ShowAddLinkActivity extends AppCompatActivity implements Speed
                 AdHelper.getInstance(VID9_ShowAddLinkActivity.this).showInterstitial(R.mipmap.ic_launcher, VID9_ShowAddLinkActivity.this, new AdCallback() {
                     @Override
                     public void onComplete() {
-                        Intent sub = new Intent(VID9_ShowAddLinkActivity.this, VID9_CustomeLinkAddActivity.class);
+                        Intent intent = new Intent(VID9_ShowAddLinkActivity.this, VID9_CustomeLinkAddActivity.class);
                         // Zero animations on both sides of startActivity make the switch instant.
                         overridePendingTransition(0, 0);
-                        startActivity(sub);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finish();
                     }
