@@ -46,7 +46,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
 
     @Override
-    public void onBindViewHolder(final BookmarkViewHolder list, final int position) {
+    public void onBindViewHolder(final BookmarkViewHolder holder, final int position) {
 
         // Thumbnail from the app's ".thumbs" folder, else a bundled drawable/mipmap resource
         String fileName = String.valueOf(items.get(position).getImage());
@@ -56,28 +56,28 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         File file = new File(filesPath + "/.thumbs");
         if (new File(file, fileName).exists()) {
             String thumbnailPath = file + "/" + fileName;
-            String Bookurl = "populateItemRows: " + thumbnailPath;
-            list.thumbnailView.setImageBitmap(BitmapFactory.decodeFile(thumbnailPath));
+            String logMessage = "populateItemRows: " + thumbnailPath;
+            holder.thumbnailView.setImageBitmap(BitmapFactory.decodeFile(thumbnailPath));
         } else {
             // A name such as "drawable/browsericon" is resolved with getIdentifier against this
             // app's package.
             if (fileName.contains("drawable/") || fileName.contains("mipmap/")) {
-                String Bookurl = "populateItemRows: " + fileName;
-                list.thumbnailView.setImageResource(context.getResources().getIdentifier(fileName, null, context.getPackageName()));
+                String logMessage = "populateItemRows: " + fileName;
+                holder.thumbnailView.setImageResource(context.getResources().getIdentifier(fileName, null, context.getPackageName()));
             } else {
                 // A recycled row still shows the previous row's image, so it is cleared.
-                list.thumbnailView.setImageDrawable(null);
+                holder.thumbnailView.setImageDrawable(null);
             }
         }
 
-        String Bookurl = "getView: " + items.get(position).getTitle();
+        String logMessage = "getView: " + items.get(position).getTitle();
         // Selection is what lets a TextView set to ellipsize as a marquee start scrolling.
-        list.titleView.setSelected(true);
-        list.titleView.setText(items.get(position).getTitle());
-        list.urlView.setSelected(true);
-        list.urlView.setText(items.get(position).getWebsite());
+        holder.titleView.setSelected(true);
+        holder.titleView.setText(items.get(position).getTitle());
+        holder.urlView.setSelected(true);
+        holder.urlView.setText(items.get(position).getWebsite());
 
-        list.deleteButton.setOnClickListener(new View.OnClickListener() {
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is fixed when the row is bound. After a removal the rows must be
@@ -87,7 +87,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         });
 
 
-        list.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onPick(position);
@@ -97,7 +97,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     }
 
     @Override
-    public BookmarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BookmarkViewHolder(inflater.inflate(R.layout.vid9_book_list_item, viewGroup, false));
     }
 

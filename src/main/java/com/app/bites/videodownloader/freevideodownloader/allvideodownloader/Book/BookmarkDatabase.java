@@ -45,18 +45,18 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
     }
 
 
-    public void insertBookmark(PlaceItem bk) {
+    public void insertBookmark(PlaceItem bookmark) {
         SQLiteDatabase database = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("_title", bk.getTitle());
-        values.put("_website", bk.getWebsite());
-        values.put("_image", bk.getImage());
+        values.put("_title", bookmark.getTitle());
+        values.put("_website", bookmark.getWebsite());
+        values.put("_image", bookmark.getImage());
         database.insert("dbtable", null, values);
         database.close();
     }
 
     public List<PlaceItem> getAllBookmarks() {
-        List<PlaceItem> contactList = new ArrayList<>();
+        List<PlaceItem> bookmarkList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM dbtable";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
@@ -67,12 +67,12 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 item.setTitle(c.getString(1));
                 item.setWebsite(c.getString(2));
                 item.setImage(c.getString(3));
-                contactList.add(item);
+                bookmarkList.add(item);
             } while (c.moveToNext());
         }
         c.close();
 
-        return contactList;
+        return bookmarkList;
     }
 
     /**

@@ -64,9 +64,9 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
         database.deleteByWebsite(selectedUrl);
         bookmarks.clear();
 
-        for (PlaceItem IN5 : database.getAllBookmarks()) {
-            String Bookurl = " Name: " + IN5.getTitle() + ",Image: " + IN5.getWebsite();
-            bookmarks.add(IN5);
+        for (PlaceItem bookmarkItem : database.getAllBookmarks()) {
+            String logMessage = " Name: " + bookmarkItem.getTitle() + ",Image: " + bookmarkItem.getWebsite();
+            bookmarks.add(bookmarkItem);
         }
 
         // Reversed the same way as in onCreate, so positions match what the user sees.
@@ -86,7 +86,7 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
 
     @Override
     public void onPick(int position) {
-        String Bookurl = "dada " + bookmarks.get(position).getTitle();
+        String logMessage = "dada " + bookmarks.get(position).getTitle();
 
         // The match is exact and case-sensitive. Dailymotion returns an empty intent; every other
         // title returns its website under "some_key".
@@ -146,10 +146,10 @@ public class VID9_BookmarkActivity extends AppCompatActivity implements Bookmark
 
         bookmarks = new ArrayList<PlaceItem>();
         bookmarks.clear();
-        for (PlaceItem IN5 : database.getAllBookmarks()) {
-            bookmarks.add(IN5);
+        for (PlaceItem bookmarkItem : database.getAllBookmarks()) {
+            bookmarks.add(bookmarkItem);
         }
-        String Bookurl = "onCreate: " + bookmarks.size();
+        String logMessage = "onCreate: " + bookmarks.size();
 
 
         // Reversing afterwards keeps the size, so the empty state can be chosen first.
