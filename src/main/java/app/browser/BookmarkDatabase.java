@@ -79,12 +79,12 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
      * Deletes every row whose website and title both match, so duplicates go together. Arguments
      * bind in placeholder order: website first, then title.
      */
-    public void deleteEntry(String name, String WebURL) {
+    public void deleteEntry(String name, String url) {
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM " + "dbtable" + " WHERE " + "_website" + "= ?" + " AND " + "_title" + "=" + "?");
         String logMessage = "deleteEntry: " + stringBuilder.toString();
-        this.database.execSQL(stringBuilder.toString(), new Object[]{WebURL, name});
+        this.database.execSQL(stringBuilder.toString(), new Object[]{url, name});
     }
 
     /**

@@ -30,35 +30,35 @@ public class PlaceDatabase extends SQLiteOpenHelper {
      * an empty list.
      */
     public List<PlaceItem> getPlaces() {
-        List<PlaceItem> usersList = new ArrayList<>();
+        List<PlaceItem> placeList = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
 
         Cursor cursor = db.rawQuery("SELECT  * FROM dbtable", null);
         if (cursor.moveToFirst()) {
             do {
-                PlaceItem userModel = new PlaceItem("", "", "");
-                userModel.setTitle(cursor.getString(1));
-                userModel.setWebsite(cursor.getString(2));
-                userModel.setImage(cursor.getString(3));
-                usersList.add(userModel);
+                PlaceItem place = new PlaceItem("", "", "");
+                place.setTitle(cursor.getString(1));
+                place.setWebsite(cursor.getString(2));
+                place.setImage(cursor.getString(3));
+                placeList.add(place);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return usersList;
+        return placeList;
     }
 
-    public void deleteEntry(String name, String WebURL) {
+    public void deleteEntry(String name, String url) {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("DELETE FROM dbtable WHERE _website= ?" + " AND " + "_title" + "=" + "?", new Object[]{WebURL, name});
+        db.execSQL("DELETE FROM dbtable WHERE _website= ?" + " AND " + "_title" + "=" + "?", new Object[]{url, name});
         db.close();
     }
 
     /**
      * Removes every row with this website, whatever its title.
      */
-    public void deleteByWebsite(String WebURL) {
+    public void deleteByWebsite(String url) {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("DELETE FROM dbtable WHERE _website= ?", new Object[]{WebURL});
+        db.execSQL("DELETE FROM dbtable WHERE _website= ?", new Object[]{url});
         db.close();
     }
 
@@ -80,12 +80,12 @@ public class PlaceDatabase extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public void addPlace(PlaceItem userModel) {
+    public void addPlace(PlaceItem place) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("_title", userModel.getTitle());
-        values.put("_website", userModel.getWebsite());
-        values.put("_image", userModel.getImage());
+        values.put("_title", place.getTitle());
+        values.put("_website", place.getWebsite());
+        values.put("_image", place.getImage());
         db.insert("dbtable", null, values);
         db.close();
     }

@@ -40,11 +40,11 @@ public class VideoHistoryAdapter extends RecyclerView.Adapter<VideoHistoryAdapte
         final String pic = String.valueOf(this.items.get(position).getImage());
 
 
-        File saveFile = new File(context.getFilesDir().toString() + "/.thumbs");
+        File thumbDir = new File(context.getFilesDir().toString() + "/.thumbs");
         // A cached thumbnail file takes precedence over a resource reference.
-        if (new File(saveFile, pic).exists()) {
-            String debugText = "populateItemRows: " + saveFile.toString() + "/" + pic;
-            holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(saveFile.toString() + "/" + pic));
+        if (new File(thumbDir, pic).exists()) {
+            String debugText = "populateItemRows: " + thumbDir.toString() + "/" + pic;
+            holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(thumbDir.toString() + "/" + pic));
         } else if (pic.contains("drawable/") || pic.contains("mipmap/")) {
             String debugText = "populateItemRows: " + pic;
             // A name such as "drawable/x" is resolved against this package with no default type.
