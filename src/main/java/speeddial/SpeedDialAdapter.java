@@ -46,7 +46,7 @@ public class SpeedDialAdapter extends ThumbnailAdapter {
         }
 
         @Override
-        public void onItemClick2(int position) {
+        public void onTileClick(int position) {
             if (!positions.remove((Integer) position)) {
                 positions.add(position);
             }
@@ -57,12 +57,12 @@ public class SpeedDialAdapter extends ThumbnailAdapter {
 
         @Override
         public void onItemLongClick(int position) {
-            onItemClick2(position);
+            onTileClick(position);
         }
 
         @Override
         public void onItemRemove(int position) {
-            onItemClick2(position);
+            onTileClick(position);
         }
     }
 }

@@ -27,18 +27,18 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     ArrayList<BookmarkItem> items = new ArrayList<>();
     private boolean selectionMode = false;
 
-    public ThumbnailAdapter(Context context, ArrayList<BookmarkItem> arrayList, ItemListener gridViewClickListener) {
+    public ThumbnailAdapter(Context context, ArrayList<BookmarkItem> bookmarks, ItemListener gridViewClickListener) {
         this.context = context;
-        this.items = arrayList;
+        this.items = bookmarks;
         this.listener = gridViewClickListener;
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailViewHolder thumbnailViewHolder, final int i) {
+    public void onBindViewHolder(ThumbnailViewHolder thumbnailViewHolder, final int pos) {
 
         // String.valueOf turns a null image into the text "null", so the contains checks below
         // cannot throw.
-        String bookmarkImage = String.valueOf(this.items.get(i).getImage());
+        String bookmarkImage = String.valueOf(this.items.get(pos).getImage());
 
         // The image name is tried first as a file under filesDir/.thumbs. Failing that, a name
         // containing "drawable/" or "mipmap/" is looked up as a resource in this package.
@@ -62,13 +62,13 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
 
         // The title must be selected for a marquee ellipsize to scroll.
         thumbnailViewHolder.title.setSelected(true);
-        thumbnailViewHolder.title.setText(this.items.get(i).getTitle());
+        thumbnailViewHolder.title.setText(this.items.get(pos).getTitle());
         // Edit mode comes from a static flag on the main activity. In that mode icon taps are
         // disabled and the close button is shown.
         if (VID9_MainActivity.isSitesFiltered) {
             thumbnailViewHolder.icon.setEnabled(false);
             // built-in sites cannot be removed and get no listeners in edit mode
-            if (items.get(i).getTitle().equals("Facebook") || items.get(i).getTitle().equals("Instagram") || items.get(i).getTitle().equals("Twitter") || items.get(i).getTitle().equals("WhatsApp")) {
+            if (items.get(pos).getTitle().equals("Facebook") || items.get(pos).getTitle().equals("Instagram") || items.get(pos).getTitle().equals("Twitter") || items.get(pos).getTitle().equals("WhatsApp")) {
                 thumbnailViewHolder.closeButton.setVisibility(View.GONE);
                 return;
             } else {
@@ -83,14 +83,14 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         thumbnailViewHolder.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick2(i);
+                listener.onTileClick(pos);
             }
         });
         thumbnailViewHolder.icon.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
 
-                listener.onItemLongClick(i);
+                listener.onItemLongClick(pos);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }
@@ -99,14 +99,14 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         thumbnailViewHolder.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemRemove(i);
+                listener.onItemRemove(pos);
             }
         });
 
     }
 
     @Override
-    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ThumbnailViewHolder(LayoutInflater.from(this.context).inflate(R.layout.vid9_list_custom_layout, viewGroup, false));
     }
 
@@ -116,9 +116,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int pos) {
         // There is only the default view type, so every tile uses the same holder layout.
-        return super.getItemViewType(i);
+        return super.getItemViewType(pos);
     }
 
     /**
@@ -126,11 +126,11 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
      */
     public interface ItemListener {
 
-        void onItemClick2(int i);
+        void onTileClick(int pos);
 
-        void onItemLongClick(int i);
+        void onItemLongClick(int pos);
 
-        void onItemRemove(int i);
+        void onItemRemove(int pos);
 
     }
 

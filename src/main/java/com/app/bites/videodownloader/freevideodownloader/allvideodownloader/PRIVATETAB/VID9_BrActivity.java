@@ -912,7 +912,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onTileClick(int position) {
     }
 
     /**

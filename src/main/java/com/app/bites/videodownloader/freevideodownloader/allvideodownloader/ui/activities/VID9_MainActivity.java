@@ -2021,7 +2021,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @Override
-    public void onItemClick2(int p) {
+    public void onTileClick(int p) {
         Intent intent;
 
         // The last entry in sites is always the "add custom link" tile, whatever its title is.
