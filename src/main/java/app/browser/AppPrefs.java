@@ -11,8 +11,7 @@ public class AppPrefs {
 
     public AppPrefs(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences(this.prefsName, 0);
+        preferences = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     }
 
     public Boolean isSaveHistoryEnabled() {

@@ -21,11 +21,10 @@ public class NetworkChecker {
 
     public void warnIfOffline() {
 
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The 0 passed to Toast is
-        // LENGTH_SHORT. A null active network counts as offline.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        // A null active network counts as offline.
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null) {
-            Toast.makeText(context, "No Internet!", 0).show();
+            Toast.makeText(context, "No Internet!", Toast.LENGTH_SHORT).show();
         }
     }
 
