@@ -1,6 +1,6 @@
 // Stand-in for the MaterialSearchBar widget library (not served): a search field that shows text
 // or a placeholder, reports the typed text when the keyboard's action key is pressed, and can be
-// closed. Its members carry the names the app's code calls them by.
+// closed. Its members carry the library's own names.
 package com.mancj.materialsearchbar;
 
 import android.content.Context;
@@ -10,16 +10,22 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class MaterialSearchBar extends LinearLayout {
+    public static final int BUTTON_SPEECH = 1;
+    public static final int BUTTON_BACK = 3;
+
     private final EditText field;
-    private b_2 listener;
+    private OnSearchActionListener listener;
 
-    /** Search actions: d = a button was clicked, j = a search was confirmed, q = search opened or closed. */
-    public interface b_2 {
-        void q(boolean enabled);
+    /**
+     * Search actions: onButtonClicked = a button was clicked, onSearchConfirmed = a search was
+     * confirmed, onSearchStateChanged = search opened or closed.
+     */
+    public interface OnSearchActionListener {
+        void onSearchStateChanged(boolean enabled);
 
-        void j(CharSequence text);
+        void onSearchConfirmed(CharSequence text);
 
-        void d(int buttonCode);
+        void onButtonClicked(int buttonCode);
     }
 
     public MaterialSearchBar(Context context, AttributeSet attrs) {
@@ -29,18 +35,18 @@ public class MaterialSearchBar extends LinearLayout {
         addView(field, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         field.setOnEditorActionListener((v, actionId, event) -> {
             if (listener != null) {
-                listener.j(field.getText());
+                listener.onSearchConfirmed(field.getText());
             }
             return listener != null;
         });
         field.setOnFocusChangeListener((View v, boolean hasFocus) -> {
             if (listener != null) {
-                listener.q(hasFocus);
+                listener.onSearchStateChanged(hasFocus);
             }
         });
     }
 
-    public void setOnSearchActionListener(b_2 listener) {
+    public void setOnSearchActionListener(OnSearchActionListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +59,7 @@ public class MaterialSearchBar extends LinearLayout {
     }
 
     /** Closes the search field. */
-    public void e() {
+    public void closeSearch() {
         field.clearFocus();
     }
 }

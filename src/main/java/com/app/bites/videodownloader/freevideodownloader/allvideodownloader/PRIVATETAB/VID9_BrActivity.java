@@ -1867,20 +1867,20 @@ public class VID9_BrActivity extends AppCompatActivity implements
                         confirmClearHistory();
                     }
                 });
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
-                        // Empty submitted text only runs searchBar.e(); non-empty text goes
+                        searchBar.closeSearch();
+                        // Empty submitted text only runs searchBar.closeSearch(); non-empty text goes
                         // through loadQuery.
                         if (text.length() > 0) {
                             loadQuery(query);
@@ -1889,7 +1889,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         // Passes the inverse of enabled, so the reload icon shows only while the
                         // bar reports false.
                         setRefreshIconVisible(enabled ? false : true);
@@ -2060,19 +2060,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2080,7 +2080,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2246,19 +2246,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2266,7 +2266,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2434,19 +2434,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2454,7 +2454,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2511,7 +2511,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             showSearchView();
             setSearchText(url);
             configureWebView();
-            searchBar.e();
+            searchBar.closeSearch();
             loadQuery(url);
             logSearch(url);
         }

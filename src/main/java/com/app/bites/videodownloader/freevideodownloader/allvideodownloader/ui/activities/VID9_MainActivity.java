@@ -4962,7 +4962,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             showHomeView();
             setSearchText(url);
             configureWebView();
-            searchBar.e();
+            searchBar.closeSearch();
             loadUrlOrSearch(url);
             logSearchEvent(url);
         }
