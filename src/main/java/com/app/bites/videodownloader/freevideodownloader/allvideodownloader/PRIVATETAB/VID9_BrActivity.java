@@ -648,7 +648,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     @SuppressLint("WrongConstant")
-    private void downloadVideo(String fileName, String currentMediaUrl1, String videoTitle) {
+    private void downloadVideo(String fileName, String mediaUrl, String videoTitle) {
         PreferenceStore settingsStore = new PreferenceStore(VID9_BrActivity.this);
         // Set before any check, so it is true even when the download is refused.
         AppFlags.downloadAllowed = true;
@@ -661,11 +661,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 message = getInstance().getQueueMessage(2);
             } else if (isFileMissing(fileName) && StorageHelper.getInstance(this).isDownloadAllowed(fileName)) {
                 WebApplication.getInstance().downloadService
-                        .enqueue(currentMediaUrl1, "", fileName, destFile.getAbsolutePath());
+                        .enqueue(mediaUrl, "", fileName, destFile.getAbsolutePath());
                 // By this point the download is already queued; a malformed URL only skips the log
                 // call.
                 try {
-                    logDownloadEvent(videoTitle, fileName, new URL(currentMediaUrl1).getHost());
+                    logDownloadEvent(videoTitle, fileName, new URL(mediaUrl).getHost());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -804,8 +804,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
             // A count above zero shows the counter with the number formatted into R.string.blank.
             // Zero or less leaves it removed.
             if (count > 0) {
-                TextView tv = (TextView) counterView.findViewById(R.id.txt_badge);
-                tv.setText(this.getString(R.string.blank, count));
+                TextView badgeText = counterView.findViewById(R.id.txt_badge);
+                badgeText.setText(this.getString(R.string.blank, count));
                 navMenu.addView(counterView);
             } else {
                 navMenu.removeView(counterView);
@@ -827,7 +827,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface shownDialog) {
                 Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(getResources().getColor(R.color.black));
                 btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -1566,17 +1566,17 @@ public class VID9_BrActivity extends AppCompatActivity implements
         }
 
         private void loadQuery(String query) {
-            String queryc = query;
+            String pageUrl = query;
             if (!DeviceIdProvider.isUrl(query))
-                queryc = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + Uri.encode(queryc);
+                pageUrl = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + Uri.encode(pageUrl);
             else if (!query.toLowerCase(Locale.ENGLISH).contains("http"))
-                queryc = "http://".concat(query);
+                pageUrl = "http://".concat(query);
             // The check runs on the final string, so a search term containing it also triggers the
             // warning, since the term is part of the search URL.
-            if (queryc.contains("youtube.com")) {
+            if (pageUrl.contains("youtube.com")) {
                 getInstance().showYoutubeWarning();
             } else
-                webView.loadUrl(queryc);
+                webView.loadUrl(pageUrl);
         }
 
         @SuppressLint("WrongConstant")
@@ -1844,12 +1844,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2042,12 +2042,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2228,12 +2228,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2416,12 +2416,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2806,9 +2806,9 @@ public class VID9_BrActivity extends AppCompatActivity implements
         // Forwards to the older callback so both paths behave the same
         @Override
         @TargetApi(Build.VERSION_CODES.M)
-        public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+        public void onReceivedError(WebView view, WebResourceRequest resourceRequest, WebResourceError resourceError) {
             try {
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                onReceivedError(view, resourceError.getErrorCode(), resourceError.getDescription().toString(), resourceRequest.getUrl().toString());
             } catch (Exception e) {
                 String log = "onReceivedError: Exception " + e.getMessage();
                 e.printStackTrace();
