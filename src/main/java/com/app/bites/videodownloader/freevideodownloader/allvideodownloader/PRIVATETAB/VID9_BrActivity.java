@@ -308,7 +308,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
      */
     private void showUndoSnackbar(CharSequence message, final int tabIndex,
                                   final Tab... tabs) {
-        undoSnackbar = Snackbar.make(tabSwitcher, message, 0)
+        undoSnackbar = Snackbar.make(tabSwitcher, message, Snackbar.LENGTH_LONG)
                 .setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.snackbar_action_text_color));
         undoSnackbar.setAction(R.string.undo,
                 createUndoListener(undoSnackbar, tabIndex, tabs));
@@ -848,7 +848,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
     @SuppressLint("WrongConstant")
     public void showMessage(String text) {
-        Snackbar.make(findViewById(R.id.main_container), text, -1).show();
+        Snackbar.make(findViewById(R.id.main_container), text, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1724,7 +1724,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                       final View view, final Tab tab, final int index,
                       final int viewType, final TabState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
             if (viewType == 0) {
 
@@ -1790,7 +1790,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -1810,8 +1810,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
+                clearAllButton = findViewById(R.id.clearAll);
+                clearAllLayout = findViewById(R.id.clearAllLayout);
 
                 appPrefs = new AppPrefs(context);
 
@@ -1990,7 +1990,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2012,7 +2012,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2176,7 +2176,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2198,7 +2198,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2373,7 +2373,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2395,7 +2395,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2496,7 +2496,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
             }
             swipeRefresh.setOnRefreshListener(VID9_BrActivity.this);
-            clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
+            clearAllLayout = findViewById(R.id.clearAllLayout);
             clearAllButton.setOnClickListener(v -> confirmClearHistory());
         }
 
