@@ -150,13 +150,13 @@ public class VID9_BrActivity extends AppCompatActivity implements
      */
     private static VID9_BrActivity instance;
     /**
-     * Format string for one tab's saved list; %s receives b().u() in saveState. TabState is an
-     * inner class, so its getName() ends in "VID9_BrActivity$TabState". If b().u() were "Tab 1",
+     * Format string for one tab's saved list; %s gets the tab title in saveState. TabState is an
+     * inner class, so its getName() ends in "VID9_BrActivity$TabState". If that title were "Tab 1",
      * the key would end in "VID9_BrActivity$TabState::Tab 1::AdapterState".
      */
     private static final String ADAPTER_STATE_KEY = TabState.class.getName() + "::%s::AdapterState";
     /**
-     * Bundle key under which createTab stores the view type and BrowserTabs.d reads it back.
+     * Bundle key under which createTab stores the view type and getViewType reads it back.
      */
     private static final String VIEW_TYPE_KEY = VID9_BrActivity.class.getName() + "::ViewType";
     /**
@@ -303,7 +303,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private final Fragment queueFragment = new ContentFragment();
 
     /**
-     * The snackbar is kept in undoSnackbar so B() reaches the current one when the switcher calls
+     * The snackbar is kept in undoSnackbar for onSwitcherHidden to dismiss when the switcher calls
      * back. The undo listener and the dismiss callback both receive the same tabs.
      */
     private void showUndoSnackbar(CharSequence message, final int tabIndex,
@@ -406,7 +406,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         Tab tab = new Tab(title);
         Bundle args = new Bundle();
         // position % 50 stores a view type from 0 to 49. Position 0 gets title argument 1 and type
-        // 0; position 52 gets title argument 53 and type 2. BrowserTabs.y has its own branches for
+        // 0; position 52 gets title argument 53 and type 2. onShowTab has its own branches for
         // types 0, 1 and 2, and every other value takes the final branch.
         args.putInt(VIEW_TYPE_KEY, position % 50);
         tab.setParameters(args);
@@ -415,7 +415,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
     /**
      * Both branches hide the stop button; the star shows with reload. fadeIn and fadeOut come from
-     * BrowserTabs.y, so this relies on a tab view having been bound.
+     * BrowserTabs.onShowTab, so this relies on a tab view having been bound.
      */
     @SuppressLint("WrongConstant")
     private void setRefreshIconVisible(Boolean visible) {
@@ -478,7 +478,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     case R.id.add_tab_menu_item: {
                         int tabCount = tabSwitcher.getCount();
                         Tab tab = createTab(tabCount);
-                        // Q() selects the anchor-based animation; otherwise the new tab animates
+                        // isSwitcherShown() selects the anchor animation; else the new tab animates
                         // from the centre.
                         if (tabSwitcher.isSwitcherShown()) {
                             de.mrapp.android.tabswitcher.Animation animation = createViewAnchorAnimation();
@@ -598,9 +598,9 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
             @Override
             public void onDismissed(final Snackbar transientBottomBar, final int event) {
-                // Every dismiss event code except 1 hands each tab to tabSwitcher.C and then to
-                // browserTabs.t.
-                if (event != 1) {
+                // Every dismiss event except DISMISS_EVENT_ACTION hands each tab to
+                // tabSwitcher.clearSavedState and then to browserTabs.clearState.
+                if (event != DISMISS_EVENT_ACTION) {
                     for (Tab tab : tabs) {
                         tabSwitcher.clearSavedState(tab);
                         browserTabs.clearState(tab);
@@ -626,7 +626,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     /**
-     * When Q() is true, all tabs go back at index. Otherwise only a single removed tab goes back,
+     * If isSwitcherShown(), all tabs go back at index. Otherwise only one removed tab goes back,
      * at position 0 with the centred animation; several tabs are not put back.
      */
     private View.OnClickListener createUndoListener(final Snackbar snackbar,
@@ -704,7 +704,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 // The swipe area starts at the left inset and at the top inset, plus the tablet
                 // tab container height on the tablet layout. Its bottom is that top plus
-                // actionBarSize as resolved by h_2.e. A top inset of 63 and a 48 px container give
+                // actionBarSize from ThemeUtil. A top inset of 63 and a 48 px container give
                 // a top of 111; an attribute of 168 px then puts the bottom at 279.
                 RectF swipeAreaMargin = new RectF(left, additionalHeight, de.mrapp.android.util.DisplayUtil
                         .getDisplayWidth(VID9_BrActivity.this) - right, ThemeUtil.getDimensionPixelSize(
@@ -812,7 +812,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             }
         }
         // Reposts itself every 500 ms on the Handler of the calling thread, the main thread when
-        // called from onCreate. The badge therefore follows downloadDatabase.G() for as long as
+        // called from onCreate. The badge thus follows downloadDatabase.getCount() for as long as
         // the activity lives.
         new Handler().postDelayed(VID9_BrActivity.this::updateDownloadBadge, 500);
     }
@@ -855,7 +855,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     @SuppressLint("WrongConstant")
     public void onRefresh() {
         // Reloads the current page, or homeUrl when none is loaded or it is empty, only when
-        // e9.a_2.a(this) is true. Otherwise it stops the spinner and shows the no-internet toast.
+        // the network is available. Otherwise it stops the spinner and shows the no-internet toast.
         if (NetworkUtil.isNetworkAvailable(this)) {
             setLoading(true);
             String url = webView.getUrl();
@@ -998,7 +998,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         // Priority order: step back in the WebView; otherwise leave the search view for the main
-        // page; otherwise finish() runs from the callback passed to c_2.n(this).x. The history
+        // page; otherwise finish() runs from the showBackAd callback. The history
         // list is rebuilt after any of these.
         historyActive = false;
         if (!isNetworkAvailable()) {
@@ -1090,7 +1090,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             tabSwitcher.addTab(tab);
         }
 
-        // placeDatabase and historyRecycler are assigned only when BrowserTabs.y binds a tab view.
+        // placeDatabase and historyRecycler are assigned only when onShowTab binds a tab view.
         // If that has not happened yet, the exception is swallowed and historyItems stays empty.
         try {
             historyItems = new ArrayList<>();
@@ -1317,7 +1317,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     @Override
     public void onTabRemoved(final TabSwitcher tabSwitcher, final int index,
                   final Tab tab, final de.mrapp.android.tabswitcher.Animation animation) {
-        // The removal callback names the tab through tab.u() and offers undo for it.
+        // The removal callback names the tab through tab.getTitle() and offers undo for it.
         CharSequence message = getString(R.string.removed_tab_snackbar,
                 tab.getTitle());
         showUndoSnackbar(message, index, tab);
@@ -1355,7 +1355,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     /**
-     * Per-tab state used by BrowserTabs. a() returns true for any tab other than its own, and for
+     * Per-tab state used by BrowserTabs. onLoadTabPreview is true for any other tab, and for
      * its own tab only once an adapter has arrived.
      */
     private class TabState extends de.mrapp.android.tabswitcher.AbstractState implements
@@ -1424,7 +1424,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
         @Override
         protected ArrayAdapter<String> doInBackground(final Tab key, final Void... params) {
-            // Builds ten entries, "<key.u()>, item 1" through "<key.u()>, item 10", numbered from
+            // Builds ten entries, "<title>, item 1" through "<title>, item 10", numbered from
             // 1 and formatted in the default locale.
             String[] data = new String[10];
 
@@ -2576,7 +2576,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                         String fileName = HostFilters.clean(currentMediaUrl);
                         // Off mobile data the download starts right away. On mobile data it starts
                         // only when isMobileDataAllowed is true. Offline, the no-internet message
-                        // shows. Any exception, for example from UrlHelper.getFileName, shows the
+                        // shows. Any exception, for example from the file name lookup, shows the
                         // no-file message.
                         if (NetworkUtil.isNetworkAvailable(VID9_BrActivity.this)) {
                             if (NetworkUtil.isWifiConnected(VID9_BrActivity.this)) {
@@ -2596,7 +2596,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     break;
 
                 case R.id.browser_like:
-                    // Toggles the page in FavoritesDatabase. An unsaved URL is added with an
+                    // Toggles the page in BookmarkDatabase. An unsaved URL is added with an
                     // optional favicon thumbnail; a saved one is removed. The checkbox is set to
                     // match.
                     if (webView != null && webView.getUrl() != null) {
@@ -2734,8 +2734,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 if (view.getUrl() == null)
                     setDownloadPulse(false);
                 else if (!MediaUrls.isIgnored(url)) {
-                    // A resource becomes the current media URL unless UrlUtils.getMediaType
-                    // reports "novideo" and the URL is not already part of currentMediaUrl. Each
+                    // A resource becomes the current media URL unless its MediaUrls media
+                    // type is "novideo" and the URL is not already part of currentMediaUrl. Each
                     // qualifying resource replaces the previous one, so the download button acts
                     // on the last one loaded.
                     if (MediaUrls.normalize(url).contains("novideo")
@@ -2773,7 +2773,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             try {
-                // Keeps the search hint and the bookmark checkbox in step with FavoritesDatabase
+                // Keeps the search hint and the bookmark checkbox in step with BookmarkDatabase
                 // for the page being started.
                 if (view.getUrl() != null) {
                     setSearchHint(view.getUrl());
