@@ -752,12 +752,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private void handleIntentData() {
         Uri uri = getIntent().getData();
         if (uri != null) {
-            Fragment f = new BrowserFragment();
+            Fragment pageFragment = new BrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", uri.toString());
-            f.setArguments(bundle);
+            pageFragment.setArguments(bundle);
             fragmentManager.beginTransaction()
-                    .replace(R.id.frame_container, f)
+                    .replace(R.id.frame_container, pageFragment)
                     .commit();
             showBrowser();
         }
@@ -920,10 +920,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
      * available.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm =
+        ConnectivityManager connectivityManager =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo info = cm.getActiveNetworkInfo();
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
         return info != null && info.isConnected() && info.isAvailable();
     }
@@ -1300,16 +1300,16 @@ public class VID9_BrActivity extends AppCompatActivity implements
         queueContainer.setVisibility(View.VISIBLE);
     }
 
-    public boolean matchesVideoHost(String s) {
+    public boolean matchesVideoHost(String url) {
         for (String host : HostFilters.primaryHosts)
-            if (s.contains(host))
+            if (url.contains(host))
                 return true;
         return false;
     }
 
-    public boolean matchesBlockedHost(String s) {
+    public boolean matchesBlockedHost(String url) {
         for (String host : HostFilters.secondaryHosts)
-            if (s.contains(host))
+            if (url.contains(host))
                 return true;
         return false;
     }
