@@ -238,8 +238,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private FrameLayout browserContainer;
     private FrameLayout queueContainer;
     private boolean serviceBound;
-    private com.google.android.material.bottomnavigation.BottomNavigationItemView navMenu;
-    private com.google.android.material.bottomnavigation.BottomNavigationMenuView navItemView;
+    private com.google.android.material.bottomnavigation.BottomNavigationItemView progressItemView;
+    private com.google.android.material.bottomnavigation.BottomNavigationMenuView navMenuView;
 
     private final Fragment browserFragment = new BrowserFragment();
     private Fragment currentFragment = browserFragment;
@@ -796,19 +796,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
         // A destroyed activity stops the loop below, so it is not kept alive and polled on.
         if (isDestroyed()) return;
         int count = downloadDatabase.getCount();
-        // Skipped until onCreate has looked up navItemView and navMenu.
-        if (navMenu != null && navItemView != null) {
+        // Skipped until onCreate has looked up navMenuView and progressItemView.
+        if (progressItemView != null && navMenuView != null) {
             // The counter view is removed first because adding a view that already has a parent
             // throws IllegalStateException. This keeps it attached at most once.
-            navMenu.removeView(counterView);
+            progressItemView.removeView(counterView);
             // A count above zero shows the counter with the number formatted into R.string.blank.
             // Zero or less leaves it removed.
             if (count > 0) {
                 TextView badgeText = counterView.findViewById(R.id.txt_badge);
                 badgeText.setText(this.getString(R.string.blank, count));
-                navMenu.addView(counterView);
+                progressItemView.addView(counterView);
             } else {
-                navMenu.removeView(counterView);
+                progressItemView.removeView(counterView);
             }
         }
         // Reposts itself every 500 ms on the Handler of the calling thread, the main thread when
@@ -1116,10 +1116,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());
 
         TabSwitcher.setupWithMenu(tabSwitcher, createShowTabsListener());
-        navItemView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) (bottomNav =
+        navMenuView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) (bottomNav =
                 (BottomNavigationView) findViewById(R.id.navigation)).getChildAt(0);
-        navMenu = (com.google.android.material.bottomnavigation.BottomNavigationItemView) navItemView.getChildAt(1);
-        // Inflated without attaching; updateDownloadBadge adds it to and removes it from navMenu.
+        progressItemView = (com.google.android.material.bottomnavigation.BottomNavigationItemView) navMenuView.getChildAt(1);
+        // Inflated without attaching; updateDownloadBadge adds it to and removes it from progressItemView.
         this.counterView = LayoutInflater.from(this).inflate(R.layout.vid9_layout_counter, bottomNav, false);
 
         browserContainer = (FrameLayout) findViewById(R.id.frame_container);
