@@ -202,7 +202,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private TranslateAnimation pulseAnimation;
     private Animation fadeIn, fadeOut;
     private BrowserDatabase browserDatabase;
-    private BookmarkDatabase historyDb;
+    private BookmarkDatabase bookmarkDb;
     private PreferenceStore configProvider;
     private String homeUrl;
     PlaceDatabase placeDatabase;
@@ -1821,7 +1821,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 prefs = getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -2029,7 +2029,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
@@ -2215,7 +2215,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
@@ -2351,7 +2351,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.format(configProvider.get().getSearchEngine());
 
@@ -2639,7 +2639,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                                     e.printStackTrace();
                                 }
                             }
-                            historyDb
+                            bookmarkDb
                                     .insertBookmark(new PlaceItem(
                                             webView
                                                     .getTitle(),
