@@ -150,13 +150,13 @@ public class VID9_BrActivity extends AppCompatActivity implements
      */
     private static VID9_BrActivity instance;
     /**
-     * Format string for one tab's saved list; %s receives b().u() in saveState. TabState is an
-     * inner class, so its getName() ends in "VID9_BrActivity$TabState". If b().u() were "Tab 1",
+     * Format string for one tab's saved list; %s gets the tab title in saveState. TabState is an
+     * inner class, so its getName() ends in "VID9_BrActivity$TabState". If that title were "Tab 1",
      * the key would end in "VID9_BrActivity$TabState::Tab 1::AdapterState".
      */
     private static final String ADAPTER_STATE_KEY = TabState.class.getName() + "::%s::AdapterState";
     /**
-     * Bundle key under which createTab stores the view type and BrowserTabs.d reads it back.
+     * Bundle key under which createTab stores the view type and getViewType reads it back.
      */
     private static final String VIEW_TYPE_KEY = VID9_BrActivity.class.getName() + "::ViewType";
     /**
@@ -202,7 +202,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private TranslateAnimation pulseAnimation;
     private Animation fadeIn, fadeOut;
     private BrowserDatabase browserDatabase;
-    private BookmarkDatabase historyDb;
+    private BookmarkDatabase bookmarkDb;
     private PreferenceStore configProvider;
     private String homeUrl;
     PlaceDatabase placeDatabase;
@@ -238,8 +238,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private FrameLayout browserContainer;
     private FrameLayout queueContainer;
     private boolean serviceBound;
-    private com.google.android.material.bottomnavigation.BottomNavigationItemView navMenu;
-    private com.google.android.material.bottomnavigation.BottomNavigationMenuView navItemView;
+    private com.google.android.material.bottomnavigation.BottomNavigationItemView progressItemView;
+    private com.google.android.material.bottomnavigation.BottomNavigationMenuView navMenuView;
 
     private final Fragment browserFragment = new BrowserFragment();
     private Fragment currentFragment = browserFragment;
@@ -303,12 +303,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private final Fragment queueFragment = new ContentFragment();
 
     /**
-     * The snackbar is kept in undoSnackbar so B() reaches the current one when the switcher calls
+     * The snackbar is kept in undoSnackbar for onSwitcherHidden to dismiss when the switcher calls
      * back. The undo listener and the dismiss callback both receive the same tabs.
      */
     private void showUndoSnackbar(CharSequence message, final int tabIndex,
                                   final Tab... tabs) {
-        undoSnackbar = Snackbar.make(tabSwitcher, message, 0)
+        undoSnackbar = Snackbar.make(tabSwitcher, message, Snackbar.LENGTH_LONG)
                 .setActionTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.snackbar_action_text_color));
         undoSnackbar.setAction(R.string.undo,
                 createUndoListener(undoSnackbar, tabIndex, tabs));
@@ -406,7 +406,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         Tab tab = new Tab(title);
         Bundle args = new Bundle();
         // position % 50 stores a view type from 0 to 49. Position 0 gets title argument 1 and type
-        // 0; position 52 gets title argument 53 and type 2. BrowserTabs.y has its own branches for
+        // 0; position 52 gets title argument 53 and type 2. onShowTab has its own branches for
         // types 0, 1 and 2, and every other value takes the final branch.
         args.putInt(VIEW_TYPE_KEY, position % 50);
         tab.setParameters(args);
@@ -415,7 +415,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
     /**
      * Both branches hide the stop button; the star shows with reload. fadeIn and fadeOut come from
-     * BrowserTabs.y, so this relies on a tab view having been bound.
+     * BrowserTabs.onShowTab, so this relies on a tab view having been bound.
      */
     @SuppressLint("WrongConstant")
     private void setRefreshIconVisible(Boolean visible) {
@@ -478,7 +478,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     case R.id.add_tab_menu_item: {
                         int tabCount = tabSwitcher.getCount();
                         Tab tab = createTab(tabCount);
-                        // Q() selects the anchor-based animation; otherwise the new tab animates
+                        // isSwitcherShown() selects the anchor animation; else the new tab animates
                         // from the centre.
                         if (tabSwitcher.isSwitcherShown()) {
                             de.mrapp.android.tabswitcher.Animation animation = createViewAnchorAnimation();
@@ -598,9 +598,9 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
             @Override
             public void onDismissed(final Snackbar transientBottomBar, final int event) {
-                // Every dismiss event code except 1 hands each tab to tabSwitcher.C and then to
-                // browserTabs.t.
-                if (event != 1) {
+                // Every dismiss event except DISMISS_EVENT_ACTION hands each tab to
+                // tabSwitcher.clearSavedState and then to browserTabs.clearState.
+                if (event != DISMISS_EVENT_ACTION) {
                     for (Tab tab : tabs) {
                         tabSwitcher.clearSavedState(tab);
                         browserTabs.clearState(tab);
@@ -626,7 +626,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     /**
-     * When Q() is true, all tabs go back at index. Otherwise only a single removed tab goes back,
+     * If isSwitcherShown(), all tabs go back at index. Otherwise only one removed tab goes back,
      * at position 0 with the centred animation; several tabs are not put back.
      */
     private View.OnClickListener createUndoListener(final Snackbar snackbar,
@@ -648,7 +648,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     @SuppressLint("WrongConstant")
-    private void downloadVideo(String fileName, String currentMediaUrl1, String videoTitle) {
+    private void downloadVideo(String fileName, String mediaUrl, String videoTitle) {
         PreferenceStore settingsStore = new PreferenceStore(VID9_BrActivity.this);
         // Set before any check, so it is true even when the download is refused.
         AppFlags.downloadAllowed = true;
@@ -661,11 +661,11 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 message = getInstance().getQueueMessage(2);
             } else if (isFileMissing(fileName) && StorageHelper.getInstance(this).isDownloadAllowed(fileName)) {
                 WebApplication.getInstance().downloadService
-                        .enqueue(currentMediaUrl1, "", fileName, destFile.getAbsolutePath());
+                        .enqueue(mediaUrl, "", fileName, destFile.getAbsolutePath());
                 // By this point the download is already queued; a malformed URL only skips the log
                 // call.
                 try {
-                    logDownloadEvent(videoTitle, fileName, new URL(currentMediaUrl1).getHost());
+                    logDownloadEvent(videoTitle, fileName, new URL(mediaUrl).getHost());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -704,7 +704,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 // The swipe area starts at the left inset and at the top inset, plus the tablet
                 // tab container height on the tablet layout. Its bottom is that top plus
-                // actionBarSize as resolved by h_2.e. A top inset of 63 and a 48 px container give
+                // actionBarSize from ThemeUtil. A top inset of 63 and a 48 px container give
                 // a top of 111; an attribute of 168 px then puts the bottom at 279.
                 RectF swipeAreaMargin = new RectF(left, additionalHeight, de.mrapp.android.util.DisplayUtil
                         .getDisplayWidth(VID9_BrActivity.this) - right, ThemeUtil.getDimensionPixelSize(
@@ -752,12 +752,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
     private void handleIntentData() {
         Uri uri = getIntent().getData();
         if (uri != null) {
-            Fragment f = new BrowserFragment();
+            Fragment pageFragment = new BrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", uri.toString());
-            f.setArguments(bundle);
+            pageFragment.setArguments(bundle);
             fragmentManager.beginTransaction()
-                    .replace(R.id.frame_container, f)
+                    .replace(R.id.frame_container, pageFragment)
                     .commit();
             showBrowser();
         }
@@ -796,23 +796,23 @@ public class VID9_BrActivity extends AppCompatActivity implements
         // A destroyed activity stops the loop below, so it is not kept alive and polled on.
         if (isDestroyed()) return;
         int count = downloadDatabase.getCount();
-        // Skipped until onCreate has looked up navItemView and navMenu.
-        if (navMenu != null && navItemView != null) {
+        // Skipped until onCreate has looked up navMenuView and progressItemView.
+        if (progressItemView != null && navMenuView != null) {
             // The counter view is removed first because adding a view that already has a parent
             // throws IllegalStateException. This keeps it attached at most once.
-            navMenu.removeView(counterView);
+            progressItemView.removeView(counterView);
             // A count above zero shows the counter with the number formatted into R.string.blank.
             // Zero or less leaves it removed.
             if (count > 0) {
-                TextView tv = (TextView) counterView.findViewById(R.id.txt_badge);
-                tv.setText(this.getString(R.string.blank, count));
-                navMenu.addView(counterView);
+                TextView badgeText = counterView.findViewById(R.id.txt_badge);
+                badgeText.setText(this.getString(R.string.blank, count));
+                progressItemView.addView(counterView);
             } else {
-                navMenu.removeView(counterView);
+                progressItemView.removeView(counterView);
             }
         }
         // Reposts itself every 500 ms on the Handler of the calling thread, the main thread when
-        // called from onCreate. The badge therefore follows downloadDatabase.G() for as long as
+        // called from onCreate. The badge thus follows downloadDatabase.getCount() for as long as
         // the activity lives.
         new Handler().postDelayed(VID9_BrActivity.this::updateDownloadBadge, 500);
     }
@@ -827,7 +827,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface shownDialog) {
                 Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(getResources().getColor(R.color.black));
                 btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -848,14 +848,14 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
     @SuppressLint("WrongConstant")
     public void showMessage(String text) {
-        Snackbar.make(findViewById(R.id.main_container), text, -1).show();
+        Snackbar.make(findViewById(R.id.main_container), text, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     @SuppressLint("WrongConstant")
     public void onRefresh() {
         // Reloads the current page, or homeUrl when none is loaded or it is empty, only when
-        // e9.a_2.a(this) is true. Otherwise it stops the spinner and shows the no-internet toast.
+        // the network is available. Otherwise it stops the spinner and shows the no-internet toast.
         if (NetworkUtil.isNetworkAvailable(this)) {
             setLoading(true);
             String url = webView.getUrl();
@@ -920,10 +920,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
      * available.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm =
+        ConnectivityManager connectivityManager =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo info = cm.getActiveNetworkInfo();
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 
         return info != null && info.isConnected() && info.isAvailable();
     }
@@ -998,7 +998,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         // Priority order: step back in the WebView; otherwise leave the search view for the main
-        // page; otherwise finish() runs from the callback passed to c_2.n(this).x. The history
+        // page; otherwise finish() runs from the showBackAd callback. The history
         // list is rebuilt after any of these.
         historyActive = false;
         if (!isNetworkAvailable()) {
@@ -1090,7 +1090,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             tabSwitcher.addTab(tab);
         }
 
-        // placeDatabase and historyRecycler are assigned only when BrowserTabs.y binds a tab view.
+        // placeDatabase and historyRecycler are assigned only when onShowTab binds a tab view.
         // If that has not happened yet, the exception is swallowed and historyItems stays empty.
         try {
             historyItems = new ArrayList<>();
@@ -1116,10 +1116,10 @@ public class VID9_BrActivity extends AppCompatActivity implements
         tabSwitcher.setToolbarNavigationIcon(R.drawable.ic_plus_24dp, createAddTabListener());
 
         TabSwitcher.setupWithMenu(tabSwitcher, createShowTabsListener());
-        navItemView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) (bottomNav =
+        navMenuView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) (bottomNav =
                 (BottomNavigationView) findViewById(R.id.navigation)).getChildAt(0);
-        navMenu = (com.google.android.material.bottomnavigation.BottomNavigationItemView) navItemView.getChildAt(1);
-        // Inflated without attaching; updateDownloadBadge adds it to and removes it from navMenu.
+        progressItemView = (com.google.android.material.bottomnavigation.BottomNavigationItemView) navMenuView.getChildAt(1);
+        // Inflated without attaching; updateDownloadBadge adds it to and removes it from progressItemView.
         this.counterView = LayoutInflater.from(this).inflate(R.layout.vid9_layout_counter, bottomNav, false);
 
         browserContainer = (FrameLayout) findViewById(R.id.frame_container);
@@ -1300,16 +1300,16 @@ public class VID9_BrActivity extends AppCompatActivity implements
         queueContainer.setVisibility(View.VISIBLE);
     }
 
-    public boolean matchesVideoHost(String s) {
+    public boolean matchesVideoHost(String url) {
         for (String host : HostFilters.primaryHosts)
-            if (s.contains(host))
+            if (url.contains(host))
                 return true;
         return false;
     }
 
-    public boolean matchesBlockedHost(String s) {
+    public boolean matchesBlockedHost(String url) {
         for (String host : HostFilters.secondaryHosts)
-            if (s.contains(host))
+            if (url.contains(host))
                 return true;
         return false;
     }
@@ -1317,7 +1317,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     @Override
     public void onTabRemoved(final TabSwitcher tabSwitcher, final int index,
                   final Tab tab, final de.mrapp.android.tabswitcher.Animation animation) {
-        // The removal callback names the tab through tab.u() and offers undo for it.
+        // The removal callback names the tab through tab.getTitle() and offers undo for it.
         CharSequence message = getString(R.string.removed_tab_snackbar,
                 tab.getTitle());
         showUndoSnackbar(message, index, tab);
@@ -1355,7 +1355,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
     }
 
     /**
-     * Per-tab state used by BrowserTabs. a() returns true for any tab other than its own, and for
+     * Per-tab state used by BrowserTabs. onLoadTabPreview is true for any other tab, and for
      * its own tab only once an adapter has arrived.
      */
     private class TabState extends de.mrapp.android.tabswitcher.AbstractState implements
@@ -1424,7 +1424,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
         @Override
         protected ArrayAdapter<String> doInBackground(final Tab key, final Void... params) {
-            // Builds ten entries, "<key.u()>, item 1" through "<key.u()>, item 10", numbered from
+            // Builds ten entries, "<title>, item 1" through "<title>, item 10", numbered from
             // 1 and formatted in the default locale.
             String[] data = new String[10];
 
@@ -1566,17 +1566,17 @@ public class VID9_BrActivity extends AppCompatActivity implements
         }
 
         private void loadQuery(String query) {
-            String queryc = query;
+            String pageUrl = query;
             if (!DeviceIdProvider.isUrl(query))
-                queryc = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + Uri.encode(queryc);
+                pageUrl = HostFilters.getSearchUrl(configProvider.get().getSearchEngine()) + Uri.encode(pageUrl);
             else if (!query.toLowerCase(Locale.ENGLISH).contains("http"))
-                queryc = "http://".concat(query);
+                pageUrl = "http://".concat(query);
             // The check runs on the final string, so a search term containing it also triggers the
             // warning, since the term is part of the search URL.
-            if (queryc.contains("youtube.com")) {
+            if (pageUrl.contains("youtube.com")) {
                 getInstance().showYoutubeWarning();
             } else
-                webView.loadUrl(queryc);
+                webView.loadUrl(pageUrl);
         }
 
         @SuppressLint("WrongConstant")
@@ -1724,7 +1724,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                       final View view, final Tab tab, final int index,
                       final int viewType, final TabState state,
                       final Bundle savedInstanceState) {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setVisibility(tabSwitcher.isSwitcherShown() ? View.GONE : View.VISIBLE);
             if (viewType == 0) {
 
@@ -1790,7 +1790,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -1810,8 +1810,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
+                clearAllButton = findViewById(R.id.clearAll);
+                clearAllLayout = findViewById(R.id.clearAllLayout);
 
                 appPrefs = new AppPrefs(context);
 
@@ -1821,7 +1821,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 prefs = getSharedPreferences("pref_name", MODE_PRIVATE);
@@ -1844,12 +1844,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -1867,20 +1867,20 @@ public class VID9_BrActivity extends AppCompatActivity implements
                         confirmClearHistory();
                     }
                 });
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
-                        // Empty submitted text only runs searchBar.e(); non-empty text goes
+                        searchBar.closeSearch();
+                        // Empty submitted text only runs searchBar.closeSearch(); non-empty text goes
                         // through loadQuery.
                         if (text.length() > 0) {
                             loadQuery(query);
@@ -1889,7 +1889,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         // Passes the inverse of enabled, so the reload icon shows only while the
                         // bar reports false.
                         setRefreshIconVisible(enabled ? false : true);
@@ -1990,7 +1990,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2012,7 +2012,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2029,7 +2029,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
@@ -2042,12 +2042,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2060,19 +2060,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2080,7 +2080,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2176,7 +2176,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2198,7 +2198,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2215,7 +2215,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
                 downloadButton.setVisibility(View.GONE);
@@ -2228,12 +2228,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2246,19 +2246,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2266,7 +2266,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2351,7 +2351,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 fadeOut.setDuration(300);
                 fadeIn.setDuration(300);
 
-                historyDb = new BookmarkDatabase(VID9_BrActivity.this);
+                bookmarkDb = new BookmarkDatabase(VID9_BrActivity.this);
                 configProvider = new PreferenceStore(VID9_BrActivity.this);
                 homeUrl = HostFilters.getHomeUrl(configProvider.get().getSearchEngine());
 
@@ -2373,7 +2373,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 } catch (SQLiteException e) {
                 }
 
-                historyRecycler = (RecyclerView) findViewById(R.id.listView);
+                historyRecycler = findViewById(R.id.listView);
 
                 historyItems = new ArrayList<>();
                 historyItems.clear();
@@ -2395,7 +2395,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 historyAdapter.notifyDataSetChanged();
 
                 new NetworkChecker(context).warnIfOffline();
-                clearAllButton = (ImageView) findViewById(R.id.clearAll);
+                clearAllButton = findViewById(R.id.clearAll);
 
                 appPrefs = new AppPrefs(context);
 
@@ -2416,12 +2416,12 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
                 searchEngineIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 addButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View viw) {
+                    public void onClick(View clickedView) {
                     }
                 });
                 homeButton.setOnClickListener(new View.OnClickListener() {
@@ -2434,19 +2434,19 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
                 });
 
-                searchBar.setOnSearchActionListener(new MaterialSearchBar.b_2() {
+                searchBar.setOnSearchActionListener(new MaterialSearchBar.OnSearchActionListener() {
 
                     @Override
-                    public void d(int buttonCode) {
-                        if (buttonCode != 1 && buttonCode == 3) {
-                            searchBar.e();
+                    public void onButtonClicked(int buttonCode) {
+                        if (buttonCode != MaterialSearchBar.BUTTON_SPEECH && buttonCode == MaterialSearchBar.BUTTON_BACK) {
+                            searchBar.closeSearch();
                         }
                     }
 
                     @Override
-                    public void j(CharSequence text) {
+                    public void onSearchConfirmed(CharSequence text) {
                         String query = text.toString();
-                        searchBar.e();
+                        searchBar.closeSearch();
                         if (text.length() > 0) {
                             loadQuery(query);
                             logSearch(query);
@@ -2454,7 +2454,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     }
 
                     @Override
-                    public void q(boolean enabled) {
+                    public void onSearchStateChanged(boolean enabled) {
                         setRefreshIconVisible(enabled ? false : true);
                     }
                 });
@@ -2496,7 +2496,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
 
             }
             swipeRefresh.setOnRefreshListener(VID9_BrActivity.this);
-            clearAllLayout = (LinearLayout) findViewById(R.id.clearAllLayout);
+            clearAllLayout = findViewById(R.id.clearAllLayout);
             clearAllButton.setOnClickListener(v -> confirmClearHistory());
         }
 
@@ -2511,7 +2511,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
             showSearchView();
             setSearchText(url);
             configureWebView();
-            searchBar.e();
+            searchBar.closeSearch();
             loadQuery(url);
             logSearch(url);
         }
@@ -2576,7 +2576,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                         String fileName = HostFilters.getFileName(currentMediaUrl);
                         // Off mobile data the download starts right away. On mobile data it starts
                         // only when isMobileDataAllowed is true. Offline, the no-internet message
-                        // shows. Any exception, for example from UrlHelper.getFileName, shows the
+                        // shows. Any exception, for example from the file name lookup, shows the
                         // no-file message.
                         if (NetworkUtil.isNetworkAvailable(VID9_BrActivity.this)) {
                             if (NetworkUtil.isWifiConnected(VID9_BrActivity.this)) {
@@ -2596,7 +2596,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                     break;
 
                 case R.id.browser_like:
-                    // Toggles the page in FavoritesDatabase. An unsaved URL is added with an
+                    // Toggles the page in BookmarkDatabase. An unsaved URL is added with an
                     // optional favicon thumbnail; a saved one is removed. The checkbox is set to
                     // match.
                     if (webView != null && webView.getUrl() != null) {
@@ -2639,7 +2639,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
                                     e.printStackTrace();
                                 }
                             }
-                            historyDb
+                            bookmarkDb
                                     .insertBookmark(new PlaceItem(
                                             webView
                                                     .getTitle(),
@@ -2734,8 +2734,8 @@ public class VID9_BrActivity extends AppCompatActivity implements
                 if (view.getUrl() == null)
                     setDownloadPulse(false);
                 else if (!MediaUrls.isIgnored(url)) {
-                    // A resource becomes the current media URL unless UrlUtils.getMediaType
-                    // reports "novideo" and the URL is not already part of currentMediaUrl. Each
+                    // A resource becomes the current media URL unless its MediaUrls media
+                    // type is "novideo" and the URL is not already part of currentMediaUrl. Each
                     // qualifying resource replaces the previous one, so the download button acts
                     // on the last one loaded.
                     if (MediaUrls.getMediaType(url).contains("novideo")
@@ -2773,7 +2773,7 @@ public class VID9_BrActivity extends AppCompatActivity implements
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             try {
-                // Keeps the search hint and the bookmark checkbox in step with FavoritesDatabase
+                // Keeps the search hint and the bookmark checkbox in step with BookmarkDatabase
                 // for the page being started.
                 if (view.getUrl() != null) {
                     setSearchHint(view.getUrl());
@@ -2806,9 +2806,9 @@ public class VID9_BrActivity extends AppCompatActivity implements
         // Forwards to the older callback so both paths behave the same
         @Override
         @TargetApi(Build.VERSION_CODES.M)
-        public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+        public void onReceivedError(WebView view, WebResourceRequest resourceRequest, WebResourceError resourceError) {
             try {
-                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                onReceivedError(view, resourceError.getErrorCode(), resourceError.getDescription().toString(), resourceRequest.getUrl().toString());
             } catch (Exception e) {
                 String log = "onReceivedError: Exception " + e.getMessage();
                 e.printStackTrace();
