@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.bites.videodownloader.freevideodownloader.allvideodownloader.R;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -39,24 +40,24 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder builds an ImageViewHolder for every view
         // type.
-        ImageViewHolder holder1 = (ImageViewHolder) holder;
+        ImageViewHolder imageHolder = (ImageViewHolder) holder;
 
         com.bumptech.glide.Glide
                 .with(context)
                 .load(items.get(position).getPath())
                 .placeholder(R.color.codeGray)
                 .centerCrop()
-                .transition(transition.ImageTransition.withDuration(500))
-                .into( holder1.thumbnail);
+                .transition(DrawableTransitionOptions.withCrossFade(500))
+                .into( imageHolder.thumbnail);
 
         // A TextView with marquee ellipsizing scrolls only while it is selected.
-        holder1.nameText.setSelected(true);
+        imageHolder.nameText.setSelected(true);
         // Example: "/sdcard/Pictures/a.jpg" shows "a.jpg". A path with no slash shows in full,
         // since lastIndexOf gives -1 and adding 1 makes 0.
-        final String str=items.get(position).getPath();
+        final String filePath=items.get(position).getPath();
         // Show only the file name part of the path
-        String str1=str.substring(str.lastIndexOf("/")+1);
-        holder1.nameText.setText(str1);
+        String fileName=filePath.substring(filePath.lastIndexOf("/")+1);
+        imageHolder.nameText.setText(fileName);
 
         ((ImageViewHolder) holder).thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
