@@ -31,23 +31,23 @@ public class ImageItem {
         return this.Width;
     }
 
-    public void setHeight(String str) {
-        this.Height = str;
+    public void setHeight(String value) {
+        this.Height = value;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setPath(String value) {
+        this.path = value;
     }
 
-    public void setSize(String str) {
-        this.size = str;
+    public void setSize(String value) {
+        this.size = value;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String value) {
+        this.title = value;
     }
 
-    public void setWidth(String str) {
-        this.Width = str;
+    public void setWidth(String value) {
+        this.Width = value;
     }
 }

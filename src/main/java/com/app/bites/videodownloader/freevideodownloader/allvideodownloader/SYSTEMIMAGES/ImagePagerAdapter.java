@@ -58,9 +58,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View imageLayout = inflater.inflate(R.layout.vid9_avd_slidingimages_layout, container, false);
 
-        ImageView play=(ImageView)imageLayout.findViewById(R.id.im_vpPlay);
-        ImageView delete=(ImageView)imageLayout.findViewById(R.id.im_share);
-        ImageView del=(ImageView)imageLayout.findViewById(R.id.im_delete);
+        ImageView playButton=(ImageView)imageLayout.findViewById(R.id.im_vpPlay);
+        ImageView shareButton=(ImageView)imageLayout.findViewById(R.id.im_share);
+        ImageView deleteButton=(ImageView)imageLayout.findViewById(R.id.im_delete);
         ImageView imageView = (ImageView)imageLayout
                 .findViewById(R.id.im_fullViewImage);
 
@@ -71,18 +71,18 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 
         container.addView(imageLayout, 0);
-        play.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                playVideo(position, view);
+                openImage(position, view);
             }
         });
-        del.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        delete.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -108,16 +108,16 @@ public class ImagePagerAdapter extends PagerAdapter {
         return null;
     }
 
-    public void playVideo(int position, View v) {
+    public void openImage(int position, View v) {
 
-        Intent i =new Intent(Intent.ACTION_VIEW);
+        Intent intent =new Intent(Intent.ACTION_VIEW);
         String file = items.get(position).path;
         // The image is passed as a FileProvider content URI, as on share, because a file:// URI
         // may not leave the app; the viewer is granted read access to it.
-        i.setDataAndType(FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(file)) ,"image/*");
-        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(file)) ,"image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            context.startActivity(i);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "No app found to open this image", Toast.LENGTH_SHORT).show();
         }
