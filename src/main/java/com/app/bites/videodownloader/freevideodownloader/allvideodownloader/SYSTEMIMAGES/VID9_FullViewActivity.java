@@ -103,8 +103,8 @@ public class VID9_FullViewActivity extends AppCompatActivity {
         // (63 - leading zeros) is the index of the highest set bit, and dividing by 10 gives the
         // power of 1024. For 1536: 53 leading zeros, (63-53)/10 = 1, 1536/1024 = 1.5, giving "1.5
         // KB". Long.MAX_VALUE gives index 6, which is 'E', the last character.
-        int numberOfLeadingZeros = (63 - Long.numberOfLeadingZeros(bytes)) / 10;
-        return String.format("%.1f %sB", Double.valueOf(((double) bytes) / ((double) (1L << (numberOfLeadingZeros * 10)))), " KMGTPE".charAt(numberOfLeadingZeros));
+        int unitIndex = (63 - Long.numberOfLeadingZeros(bytes)) / 10;
+        return String.format("%.1f %sB", (double) bytes / (1L << (unitIndex * 10)), " KMGTPE".charAt(unitIndex));
     }
 
     public static void shareFile(Context context, String filePath, String mimeType) {
@@ -140,8 +140,8 @@ public class VID9_FullViewActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.vid9_avd_activity_full_view);
@@ -198,18 +198,18 @@ public class VID9_FullViewActivity extends AppCompatActivity {
         viewPager.setCurrentItem(this.position);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int pageIndex) {
                 // Keep position current; delete, share, wallpaper, properties and rename all read
                 // it.
-                position = i;
+                position = pageIndex;
                 titleView.setText(VID9_SystemImgesActivity.images.get(position).getTitle());
                 System.out.println("Current position==" + position);
             }
@@ -220,7 +220,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(VID9_FullViewActivity.this.activity);
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int whichButton) {
                         // Raise the flag before finishing so the list screen's onResume sees it
                         // and rebuilds itself.
                         wasDeleted = true;
@@ -231,7 +231,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int whichButton) {
                         dialogInterface.cancel();
                     }
                 });
@@ -352,7 +352,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                     // content.
                     dialog.getWindow().setLayout(-1, -2);
                     final EditText editText =dialog.findViewById(R.id.rename_edit_text);
-                    final ImageView ivclose=(ImageView) dialog.findViewById(R.id.cancel_rename_button);
+                    final ImageView closeButton=(ImageView) dialog.findViewById(R.id.cancel_rename_button);
                     final ImageView renameConfirmButton=(ImageView) dialog.findViewById(R.id.rename_button);
                     final File file = new File(VID9_SystemImgesActivity.images.get(position).getPath());
                     String name = file.getName();
@@ -362,7 +362,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
                     editText.requestFocus();
                     // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
                     dialog.getWindow().setSoftInputMode(5);
-                    ivclose.setOnClickListener(new View.OnClickListener() {
+                    closeButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();

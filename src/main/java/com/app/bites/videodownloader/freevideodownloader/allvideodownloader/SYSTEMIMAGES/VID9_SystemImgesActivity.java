@@ -47,15 +47,15 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
     String[] projection = {"_data", MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.WIDTH};
 
     @Override
-    public void onItemClick(final int i) {
+    public void onItemClick(final int gridPosition) {
         AdManager.getInstance(VID9_SystemImgesActivity.this).showInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
             public void onComplete() {
-         Intent intent = new Intent(VID9_SystemImgesActivity.this, (Class<?>) VID9_FullViewActivity.class);
+         Intent intent = new Intent(VID9_SystemImgesActivity.this, VID9_FullViewActivity.class);
             // The item's toString() is sent, and the full view locates the image by the "Position"
             // extra.
-            intent.putExtra("ImageDataFile", String.valueOf(images.get(i)));
-            intent.putExtra("Position", i);
+            intent.putExtra("ImageDataFile", String.valueOf(images.get(gridPosition)));
+            intent.putExtra("Position", gridPosition);
             startActivity(intent);
             }
         }, "", AdManager.forwardAdKey);
@@ -101,8 +101,8 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.vid9_activity_system_imges);
 
