@@ -56,23 +56,23 @@ public class VID9_VideoListActivity extends AppCompatActivity {
     RelativeLayout emptyLayout;
 
     /**
-     * str is an absolute file path and str2 is the MIME type set on the send intent.
+     * filePath is an absolute file path and mimeType is the MIME type set on the send intent.
      */
-    public static void shareVideo(Context context, String str, String str2) {
-        Uri e;
+    public static void shareVideo(Context context, String filePath, String mimeType) {
+        Uri uri;
         // From API 23 the file is shared as a content URI through FileProvider. Older versions
         // send a plain file URI.
         if (Build.VERSION.SDK_INT >= 23) {
             // This authority must match the provider declared in the manifest, or getUriForFile
             // throws.
-            e = FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(str));
+            uri = FileProvider.getUriForFile(context, "com.app.bites.videodownloader.freevideodownloader.allvideodownloader.provider", new File(filePath));
         } else {
-            e = Uri.fromFile(new File(str));
+            uri = Uri.fromFile(new File(filePath));
         }
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(str2);
+        intent.setType(mimeType);
         intent.putExtra("android.intent.extra.TEXT", context.getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        intent.putExtra("android.intent.extra.STREAM", e);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the chooser can start even when context is not
         // an activity.
         intent.setFlags(268435456);
@@ -176,12 +176,12 @@ public class VID9_VideoListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Handles request code 0 for read storage only. -1 is PERMISSION_DENIED; on denial the
         // list stays as it is.
-        if (i == 0 && iArr.length > 0 && strArr[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (iArr[0] == -1) {
+        if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (grantResults[0] == -1) {
                 Toast.makeText(getApplicationContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
             } else {
                 initRecyclerView();
@@ -223,7 +223,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
         adapter.setOnItemClickListener(new VideoListAdapter.OnItemClickListener() {
             @SuppressLint("RestrictedApi")
             @Override
-            public void onItemClick(final int i, View view) {
+            public void onItemClick(final int position, View view) {
 
                 PopupMenu popupMenu = new PopupMenu(VID9_VideoListActivity.this, view);
                 popupMenu.inflate(R.menu.vid9_popup_menu_more_play);
@@ -244,7 +244,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface dialogInterface, int which) {
                                         // Removes the MediaStore row whose _data column equals the
                                         // item's path.
-                                        VID9_VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{videoList.get(i).getPath()});
+                                        VID9_VideoListActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{videoList.get(position).getPath()});
                                         // Relaunches this activity with no animation so the list
                                         // is rebuilt from the store.
                                         VID9_VideoListActivity.this.finish();
@@ -255,7 +255,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                 });
                                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         dialogInterface.cancel();
                                     }
                                 });
@@ -270,7 +270,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                         // The player receives only the index. It reads the entry
                                         // from the shared static list.
                                         Intent intent = new Intent(getApplicationContext(), VID9_VideoPlayActivity.class);
-                                        intent.putExtra("pos", i);
+                                        intent.putExtra("pos", position);
                                         startActivity(intent);
                                     }
                                 }, "", AdManager.navigationAdType);
@@ -282,7 +282,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                 dialog.getWindow().setLayout(-1, -2);
                                 dialog.show();
                                 final EditText editText = (EditText) dialog.findViewById(R.id.rename_edit_text);
-                                final File file = new File(VID9_VideoListActivity.videoList.get(i).getPath());
+                                final File file = new File(VID9_VideoListActivity.videoList.get(position).getPath());
                                 String name = file.getName();
                                 // The field shows the name without its last extension. The old
                                 // extension is appended again on save.
@@ -290,7 +290,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                 // Mode 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens
                                 // with the dialog.
                                 dialog.getWindow().setSoftInputMode(5);
-                                ImageView imageView = (ImageView) dialog.findViewById(R.id.cancel_rename_button);
+                                ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel_rename_button);
                                 ((ImageView) dialog.findViewById(R.id.rename_button)).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -300,39 +300,35 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                             return;
                                         }
                                         String path = file.getParentFile().getPath();
-                                        String path2 = file.getPath();
+                                        String oldPath = file.getPath();
                                         // Example: /storage/Movies/a.mp4 with "b" typed gives
                                         // /storage/Movies/b.mp4. The extension comes from the old
                                         // path.
-                                        String str = (path + "/" + editText.getText().toString()) + (name.contains(".") ? path2.substring(path2.lastIndexOf(".")) : "");
-                                        File file2 = new File(str);
-                                        String str2 = "Oops! rename failed";
+                                        String newPath = (path + "/" + editText.getText().toString()) + (name.contains(".") ? oldPath.substring(oldPath.lastIndexOf(".")) : "");
+                                        File renamedFile = new File(newPath);
+                                        String toastText = "Oops! rename failed";
                                         // An existing target is never overwritten. The dialog
                                         // closes after this message, as it does after any attempt.
-                                        if (file2.exists()) {
+                                        if (renamedFile.exists()) {
                                             Toast.makeText(VID9_VideoListActivity.this, "Name Alredy Exist!", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            boolean renameTo = file.renameTo(file2);
-                                            String.valueOf(file2);
-                                            if (renameTo) {
+                                            if (file.renameTo(renamedFile)) {
                                                 // The entry is updated in place, so the adapter and
                                                 // the player see the new title and path without a
                                                 // reload.
-                                                VID9_VideoListActivity.videoList.get(i).setTitle(editText.getText().toString());
-                                                VID9_VideoListActivity.videoList.get(i).setPath(String.valueOf(Uri.parse(file2.getPath())));
+                                                VID9_VideoListActivity.videoList.get(position).setTitle(editText.getText().toString());
+                                                VID9_VideoListActivity.videoList.get(position).setPath(String.valueOf(Uri.parse(renamedFile.getPath())));
                                                 scanMediaFile(VID9_VideoListActivity.this, file);
-                                                String.valueOf(file);
-                                                scanMediaFile(VID9_VideoListActivity.this, file2);
-                                                String.valueOf(file2);
+                                                scanMediaFile(VID9_VideoListActivity.this, renamedFile);
                                                 adapter.notifyDataSetChanged();
-                                                str2 = "Rename Successfully!";
+                                                toastText = "Rename Successfully!";
                                             }
-                                            Toast.makeText(VID9_VideoListActivity.this, str2, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(VID9_VideoListActivity.this, toastText, Toast.LENGTH_SHORT).show();
                                         }
                                         dialog.dismiss();
                                     }
                                 });
-                                imageView.setOnClickListener(new View.OnClickListener() {
+                                cancelButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.dismiss();
@@ -340,7 +336,7 @@ public class VID9_VideoListActivity extends AppCompatActivity {
                                 });
                                 return true;
                             case R.id.share:
-                                VID9_VideoListActivity.shareVideo(VID9_VideoListActivity.this, VID9_VideoListActivity.videoList.get(i).getPath(), "video/*");
+                                VID9_VideoListActivity.shareVideo(VID9_VideoListActivity.this, VID9_VideoListActivity.videoList.get(position).getPath(), "video/*");
                                 return true;
                             default:
                                 return false;

@@ -90,10 +90,10 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
     Handler progressHandler;
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 0 && iArr.length > 0 && strArr[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
-            if (iArr[0] == -1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 0 && grantResults.length > 0 && permissions[0].equals("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (grantResults[0] == -1) {
                 Toast.makeText(getApplicationContext(), "Please allow storage permission", Toast.LENGTH_LONG).show();
             } else {
                 initViews();
@@ -308,14 +308,14 @@ public class VID9_VideoPlayActivity extends AppCompatActivity {
      * Formats milliseconds as mm:ss, or hh:mm:ss when at least an hour. Examples: 125000 gives
      * "02:05" and 3725000 gives "01:02:05".
      */
-    public String formatTime(long j) {
-        int i = (int) j;
-        int i2 = i / 3600000;
-        int i3 = (i / 60000) % 60;
-        int i4 = (i % 60000) / 1000;
-        if (i2 > 0) {
-            return String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)});
+    public String formatTime(long millis) {
+        int totalMillis = (int) millis;
+        int hours = totalMillis / 3600000;
+        int minutes = (totalMillis / 60000) % 60;
+        int seconds = (totalMillis % 60000) / 1000;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format("%02d:%02d", new Object[]{Integer.valueOf(i3), Integer.valueOf(i4)});
+        return String.format("%02d:%02d", minutes, seconds);
     }
 }
