@@ -72,12 +72,12 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
 
         holder.popupIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent("android.intent.action.SEND");
 
-                whatsappIntent.setType("video/*");
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin)+" Create By : " + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(files.get(position))));
-                context.startActivity(Intent.createChooser(whatsappIntent, "Share Video using"));
+                shareIntent.setType("video/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.nin)+" Create By : " + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(files.get(position))));
+                context.startActivity(Intent.createChooser(shareIntent, "Share Video using"));
 
             }
         });
@@ -94,8 +94,8 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
                     dialog.cancel();
                     dialog.getWindow().setFlags(1024, 1024);
                     dialog.setContentView(R.layout.vid9_creation_image);
-                    ImageView ivcZoom = (ImageView) dialog.findViewById(R.id.iv_creationzoom);
-                    Glide.with(context).load(files.get(position)).into(ivcZoom);
+                    ImageView zoomView = (ImageView) dialog.findViewById(R.id.iv_creationzoom);
+                    Glide.with(context).load(files.get(position)).into(zoomView);
 
                     dialog.show();
                 }
@@ -121,26 +121,26 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
      * Integer division truncates: 1,500 gives "1 KB", 5,000,000 gives "4 MB", and 2,000,000,000
      * gives "1,907 MB". Below 1024 no unit is added, so 512 gives "512".
      */
-    public static String formatSize(long j) {
-        String str = null;
-        if (j >= 1024) {
-            j /= 1024;
-            if (j >= 1024) {
-                j /= 1024;
-                str = " MB";
+    public static String formatSize(long bytes) {
+        String suffix = null;
+        if (bytes >= 1024) {
+            bytes /= 1024;
+            if (bytes >= 1024) {
+                bytes /= 1024;
+                suffix = " MB";
             } else {
-                str = " KB";
+                suffix = " KB";
             }
         }
-        StringBuilder stringBuilder = new StringBuilder(Long.toString(j));
+        StringBuilder stringBuilder = new StringBuilder(Long.toString(bytes));
         // Commas are inserted from the right every three digits. "1234567" gets one at index 4,
         // then one at index 1, giving "1,234,567". Each insert goes left of the ones already
         // placed, so it never shifts them.
         for (int i = stringBuilder.length() - 3; i > 0; i -= 3) {
             stringBuilder.insert(i, ',');
         }
-        if (str != null) {
-            stringBuilder.append(str);
+        if (suffix != null) {
+            stringBuilder.append(suffix);
         }
         return stringBuilder.toString();
     }

@@ -15,9 +15,9 @@ class ItemMenuListener implements View.OnClickListener {
 
         final CreationAdapter adapter;
 
-        ItemMenuListener(CreationAdapter adapterParam, int actuallyFinal) {
+        ItemMenuListener(CreationAdapter adapterParam, int boundPosition) {
                 this.adapter = adapterParam;
-                this.position = actuallyFinal;
+                this.position = boundPosition;
 
         }
 
@@ -27,12 +27,12 @@ class ItemMenuListener implements View.OnClickListener {
                 // ColorDrawable(0) is fully transparent, so only the layout's own background
                 // shows.
                 dialog .getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                Button cancelBTN= (Button)dialog.findViewById(R.id.Cancel);
-                Button OkBTN= (Button)dialog.findViewById(R.id.Ok);
+                Button cancelButton= (Button)dialog.findViewById(R.id.Cancel);
+                Button okButton= (Button)dialog.findViewById(R.id.Ok);
 
                 // Both buttons get the same dialog so that either one can dismiss it.
-                OkBTN.setOnClickListener(new ConfirmDeleteListener(this,dialog));
-                cancelBTN.setOnClickListener(new CancelDialogListener(this,dialog));
+                okButton.setOnClickListener(new ConfirmDeleteListener(this,dialog));
+                cancelButton.setOnClickListener(new CancelDialogListener(this,dialog));
                 dialog.show();
 
 

@@ -78,9 +78,6 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
             for (int i = fList.length - 1; i >= 0; i--) {
                 String s = fList[i].toString();
                 File file = new File(s);
-                String msg =file.length()+"";
-
-                msg = file.length() + "";
                 // Files of 1024 bytes or less are skipped. A path passes if it contains ".mp4"
                 // as its extension.
                 if (file.length() > 1024) {
@@ -145,14 +142,14 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
         // The list is static and outlives earlier instances of this screen. Without the clear,
         // every reopen would append duplicate entries.
         creationFiles.clear();
-        File f = new File(Environment.getExternalStorageDirectory().toString() + "/"+getString(R.string.nin)+"/");
-        scanDirectory(f);
+        File appFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+getString(R.string.nin)+"/");
+        scanDirectory(appFolder);
 
-        File fh = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//Vidzone//");
-        scanDirectory(fh);
+        File downloadsFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//Vidzone//");
+        scanDirectory(downloadsFolder);
 
-        File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//StatusSaver///Twitter/");
-        scanDirectory(f1);
+        File twitterFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//StatusSaver///Twitter/");
+        scanDirectory(twitterFolder);
 
 
         noImageLayout = (LinearLayout) findViewById(R.id.no_image);
