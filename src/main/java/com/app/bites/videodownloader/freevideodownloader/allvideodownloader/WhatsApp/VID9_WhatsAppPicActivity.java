@@ -39,48 +39,48 @@ public class VID9_WhatsAppPicActivity extends AppCompatActivity {
      * layout and the grid swap visibility, so both views must be assigned before this runs.
      */
     private ArrayList<File> loadImages(File file) {
-        ArrayList<File> pickeredFiles = new ArrayList<>();
+        ArrayList<File> statusFiles = new ArrayList<>();
         File[] pictures = file.listFiles();
         if (pictures != null) {
             for (File picture : pictures) {
                 if ((picture.getName().endsWith(".jpg") || picture.getName().endsWith(".png")
-                        || (picture.getName().endsWith(".jpeg"))) && !pickeredFiles.contains(picture)) {
-                    pickeredFiles.add(picture);
+                        || (picture.getName().endsWith(".jpeg"))) && !statusFiles.contains(picture)) {
+                    statusFiles.add(picture);
                 }
             }
         }
-        if (pickeredFiles.size() == 0) {
+        if (statusFiles.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        return pickeredFiles;
+        return statusFiles;
     }
 
     /**
      * Same filter and visibility rule as loadImages, used for the folder under Android/media.
      */
     private ArrayList<File> loadImagesFallback(File file) {
-        ArrayList<File> pickeredFiles = new ArrayList<>();
+        ArrayList<File> statusFiles = new ArrayList<>();
         File[] pictures = file.listFiles();
         if (pictures != null) {
             for (File picture : pictures) {
                 if ((picture.getName().endsWith(".jpg") || picture.getName().endsWith(".png")
-                        || (picture.getName().endsWith(".jpeg"))) && !pickeredFiles.contains(picture)) {
-                    pickeredFiles.add(picture);
+                        || (picture.getName().endsWith(".jpeg"))) && !statusFiles.contains(picture)) {
+                    statusFiles.add(picture);
                 }
             }
         }
-        if (pickeredFiles.size() == 0) {
+        if (statusFiles.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }
-        return pickeredFiles;
+        return statusFiles;
     }
 
     @Override

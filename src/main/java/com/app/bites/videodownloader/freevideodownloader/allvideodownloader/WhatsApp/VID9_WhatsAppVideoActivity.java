@@ -38,36 +38,36 @@ public class VID9_WhatsAppVideoActivity extends AppCompatActivity {
      * an empty list. Only the empty layout is toggled here, so the grid stays visible.
      */
     private ArrayList<File> loadVideos(File file) {
-        ArrayList<File> pickeredFiles = new ArrayList<>();
-        File[] pictures = file.listFiles();
-        if (pictures != null) {
-            for (File picture : pictures) {
-                if ((picture.getName().endsWith(".mp4") || picture.getName().endsWith(".gif"))
-                        && !pickeredFiles.contains(picture)) {
-                    pickeredFiles.add(picture);
+        ArrayList<File> statusFiles = new ArrayList<>();
+        File[] listing = file.listFiles();
+        if (listing != null) {
+            for (File entry : listing) {
+                if ((entry.getName().endsWith(".mp4") || entry.getName().endsWith(".gif"))
+                        && !statusFiles.contains(entry)) {
+                    statusFiles.add(entry);
                 }
             }
         }
-        emptyLayout.setVisibility(pickeredFiles.size() == 0 ? View.VISIBLE : View.GONE);
-        return pickeredFiles;
+        emptyLayout.setVisibility(statusFiles.size() == 0 ? View.VISIBLE : View.GONE);
+        return statusFiles;
     }
 
     /**
      * Same filter and visibility rule as loadVideos.
      */
     private ArrayList<File> loadVideosFallback(File file) {
-        ArrayList<File> pickeredFiles = new ArrayList<>();
-        File[] pictures = file.listFiles();
-        if (pictures != null) {
-            for (File picture : pictures) {
-                if ((picture.getName().endsWith(".mp4") || picture.getName().endsWith(".gif"))
-                        && !pickeredFiles.contains(picture)) {
-                    pickeredFiles.add(picture);
+        ArrayList<File> statusFiles = new ArrayList<>();
+        File[] listing = file.listFiles();
+        if (listing != null) {
+            for (File entry : listing) {
+                if ((entry.getName().endsWith(".mp4") || entry.getName().endsWith(".gif"))
+                        && !statusFiles.contains(entry)) {
+                    statusFiles.add(entry);
                 }
             }
         }
-        emptyLayout.setVisibility(pickeredFiles.size() == 0 ? View.VISIBLE : View.GONE);
-        return pickeredFiles;
+        emptyLayout.setVisibility(statusFiles.size() == 0 ? View.VISIBLE : View.GONE);
+        return statusFiles;
     }
 
     @Override
