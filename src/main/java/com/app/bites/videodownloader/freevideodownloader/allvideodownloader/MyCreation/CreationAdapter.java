@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.ViewHo
                     dialog.getWindow().getAttributes().windowAnimations = R.style.s_DialogAnimation;
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.cancel();
-                    dialog.getWindow().setFlags(1024, 1024);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.vid9_creation_image);
                     ImageView zoomView = (ImageView) dialog.findViewById(R.id.iv_creationzoom);
                     Glide.with(context).load(files.get(position)).into(zoomView);

@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,8 +103,8 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the platform throws.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.vid9_activity_my_creation_vid);
 
 
@@ -154,12 +156,10 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
 
         noImageLayout = (LinearLayout) findViewById(R.id.no_image);
         emptyView = (FrameLayout) findViewById(R.id.empty_view);
-        // 0 and 8 are View.VISIBLE and View.GONE, the same states ConfirmDeleteListener sets after
-        // a delete.
         if (creationFiles.size() == 0) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
 
 

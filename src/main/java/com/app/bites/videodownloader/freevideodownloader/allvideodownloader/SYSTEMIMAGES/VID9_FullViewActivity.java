@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -250,8 +251,8 @@ public class VID9_FullViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 final Dialog dialog=new Dialog(VID9_FullViewActivity.this);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // Window.FEATURE_NO_TITLE must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.vid9_dialog);
                 // A transparent background, so only the custom layout's own shape shows.
@@ -315,7 +316,7 @@ public class VID9_FullViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 final Dialog dialog = new Dialog(VID9_FullViewActivity.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.vid9_properties);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -103,7 +104,7 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.vid9_activity_system_imges);
 
         AdManager.getInstance(VID9_SystemImgesActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "2", AdManager.nativeAdIds[2], "");
