@@ -40,8 +40,6 @@ public class VideoListLoader {
                     MediaStore.Video.Media.DATE_TAKEN + " DESC"
             );
 
-            String countText = " query count=" + cursor.getCount();
-
             // The cursor is closed once the rows are read, also when reading them throws.
             try {
                 // An empty result makes moveToFirst false, so nothing is added.
