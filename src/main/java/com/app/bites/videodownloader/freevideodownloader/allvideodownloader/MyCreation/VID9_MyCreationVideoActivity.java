@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,9 +80,6 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
             for (int i = fList.length - 1; i >= 0; i--) {
                 String s = fList[i].toString();
                 File file = new File(s);
-                String msg =file.length()+"";
-
-                msg = file.length() + "";
                 // Files of 1024 bytes or less are skipped. A path passes if it contains ".mp4"
                 // as its extension.
                 if (file.length() > 1024) {
@@ -104,8 +103,8 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the platform throws.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.vid9_activity_my_creation_vid);
 
 
@@ -145,24 +144,22 @@ public class VID9_MyCreationVideoActivity extends AppCompatActivity implements V
         // The list is static and outlives earlier instances of this screen. Without the clear,
         // every reopen would append duplicate entries.
         creationFiles.clear();
-        File f = new File(Environment.getExternalStorageDirectory().toString() + "/"+getString(R.string.nin)+"/");
-        scanDirectory(f);
+        File appFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+getString(R.string.nin)+"/");
+        scanDirectory(appFolder);
 
-        File fh = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//Vidzone//");
-        scanDirectory(fh);
+        File downloadsFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//Vidzone//");
+        scanDirectory(downloadsFolder);
 
-        File f1 = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//StatusSaver///Twitter/");
-        scanDirectory(f1);
+        File twitterFolder = new File(Environment.getExternalStorageDirectory().toString() + "/"+Environment.DIRECTORY_DOWNLOADS+"//StatusSaver///Twitter/");
+        scanDirectory(twitterFolder);
 
 
         noImageLayout = (LinearLayout) findViewById(R.id.no_image);
         emptyView = (FrameLayout) findViewById(R.id.empty_view);
-        // 0 and 8 are View.VISIBLE and View.GONE, the same states ConfirmDeleteListener sets after
-        // a delete.
         if (creationFiles.size() == 0) {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
 
 

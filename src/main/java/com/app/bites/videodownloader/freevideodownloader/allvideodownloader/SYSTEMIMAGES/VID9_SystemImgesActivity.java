@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -47,15 +48,15 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
     String[] projection = {"_data", MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.HEIGHT, MediaStore.Images.Media.WIDTH};
 
     @Override
-    public void onItemClick(final int i) {
+    public void onItemClick(final int gridPosition) {
         AdManager.getInstance(VID9_SystemImgesActivity.this).showInterstitial(R.mipmap.ic_launcher, this, new AdCallback() {
             @Override
             public void onComplete() {
-         Intent intent = new Intent(VID9_SystemImgesActivity.this, (Class<?>) VID9_FullViewActivity.class);
+         Intent intent = new Intent(VID9_SystemImgesActivity.this, VID9_FullViewActivity.class);
             // The item's toString() is sent, and the full view locates the image by the "Position"
             // extra.
-            intent.putExtra("ImageDataFile", String.valueOf(images.get(i)));
-            intent.putExtra("Position", i);
+            intent.putExtra("ImageDataFile", String.valueOf(images.get(gridPosition)));
+            intent.putExtra("Position", gridPosition);
             startActivity(intent);
             }
         }, "", AdManager.forwardAdKey);
@@ -101,9 +102,9 @@ public class VID9_SystemImgesActivity extends AppCompatActivity implements Image
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        getWindow().setFlags(1024, 1024);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.vid9_activity_system_imges);
 
         AdManager.getInstance(VID9_SystemImgesActivity.this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "e9e9e9", "2", AdManager.nativeAdIds[2], "");
