@@ -977,7 +977,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 customViews[0] = view;
                 customViewCallbacks[0] = callback;
-                ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 findViewById(R.id.main_layout).setVisibility(View.INVISIBLE);
             }
 
@@ -1708,7 +1708,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // The button's color and click handler are set once the dialog is shown.
-                Button button = dialog.getButton(-1);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setTextColor(getResources().getColor(R.color.black));
                 button.setOnClickListener(new View.OnClickListener() {
 
@@ -1862,7 +1862,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     @SuppressLint("WrongConstant")
     public void showSnackbar(String str) {
-        Snackbar.make(findViewById(R.id.main_container), str, -1).show();
+        Snackbar.make(findViewById(R.id.main_container), str, Snackbar.LENGTH_SHORT).show();
     }
 
     public void updateDownloadBadge() {
@@ -2100,7 +2100,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             Intent intent = new Intent(instance, VID9_MainActivity.class);
             intent.addFlags(67108864);
             intent.putExtra("Notification", text);
-            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) instance.getSystemService("notification");
             // Notification channels are needed from API 26. The app name is used as both channel
             // id and name.
@@ -2112,7 +2112,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             }
             // Fixed notification id 1, so each newly copied link replaces the previous
             // notification.
-            notificationManager.notify(1, new androidx.core.app.NotificationCompat.Builder(instance, getResources().getString(R.string.app_name)).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(instance.getResources(), R.mipmap.ic_launcher)).setDefaults(-1).setPriority(1).setContentTitle("Copied text").setContentText(text).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(activity, true).build());
+            notificationManager.notify(1, new androidx.core.app.NotificationCompat.Builder(instance, getResources().getString(R.string.app_name)).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(instance.getResources(), R.mipmap.ic_launcher)).setDefaults(androidx.core.app.NotificationCompat.DEFAULT_ALL).setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH).setContentTitle("Copied text").setContentText(text).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(activity, true).build());
         }
     }
 
