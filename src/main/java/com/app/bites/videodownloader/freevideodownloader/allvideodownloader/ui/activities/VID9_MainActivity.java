@@ -1159,8 +1159,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         });
         wv.setFindListener(new WebView.FindListener() {
             @Override
-            public final void onFindResultReceived(int a, int b, boolean c) {
-                updateFindCount(VID9_MainActivity.this, a, b, c);
+            public final void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+                updateFindCount(VID9_MainActivity.this, activeMatchOrdinal, numberOfMatches, isDoneCounting);
             }
         });
         return wv;
@@ -1415,8 +1415,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         });
     }
 
-    public static void updateFindCount(VID9_MainActivity activity,int i, int i2, boolean z) {
-        activity.findCountText.setText(i2 == 0 ? "Not found" : String.format("%d / %d", Integer.valueOf(i + 1), Integer.valueOf(i2)));
+    public static void updateFindCount(VID9_MainActivity activity,int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+        activity.findCountText.setText(numberOfMatches == 0 ? "Not found" : String.format("%d / %d", Integer.valueOf(activeMatchOrdinal + 1), Integer.valueOf(numberOfMatches)));
     }
 
     public static void onDialogDismiss(DialogInterface dialog,int which){}
@@ -1602,19 +1602,18 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
 
     @SuppressLint("WrongConstant")
-    private void startDownload(String str, String str2, String str3) {
+    private void startDownload(String key, String url, String title) {
         new PreferenceStore(this);
         AppFlags.downloadAllowed = true;
-        File file = new File(WebApplication.getInstance().downloadService.getFilePath(str));
-        String str4 = "ShowDownload: " + str;
+        File file = new File(WebApplication.getInstance().downloadService.getFilePath(key));
         String message = "";
         boolean z = false;
         boolean z2 = false;
         // A download starts only if the key is non-empty, passes UrlHelper.isValid, has no file at
         // its target path yet, and is allowed by StorageHelper. Every other case only shows a
         // toast.
-        if (!str.isEmpty() && UrlHelper.isValid(str)) {
-            if (isNotDownloaded(str) && StorageHelper.getInstance(this).isDownloadAllowed(str)) {
+        if (!key.isEmpty() && UrlHelper.isValid(key)) {
+            if (isNotDownloaded(key) && StorageHelper.getInstance(this).isDownloadAllowed(key)) {
                 z2 = true;
             }
             if (z2) {
@@ -1629,11 +1628,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         if (z) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
-            // The download is queued before the host is logged, so a malformed str2 affects only
+            // The download is queued before the host is logged, so a malformed url affects only
             // the log call, not the download.
-            WebApplication.getInstance().downloadService.enqueue(str2, "", str, file.getAbsolutePath());
+            WebApplication.getInstance().downloadService.enqueue(url, "", key, file.getAbsolutePath());
             try {
-                logDownloadEvent(str3, str, new URL(str2).getHost());
+                logDownloadEvent(title, key, new URL(url).getHost());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -1666,8 +1665,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public void onSwitcherShown(TabSwitcher tabSwitcher) {
     }
 
-    public void setShakeAnimation(boolean z) {
-        if (z) {
+    public void setShakeAnimation(boolean show) {
+        if (show) {
             downloadButton.setVisibility(View.VISIBLE);
             if (shakeAnimation == null) {
                 // Built only once. Later calls with true while it is running do not restart it. It
@@ -1728,15 +1727,15 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @SuppressLint("WrongConstant")
-    public void setRefreshingState(boolean z) {
+    public void setRefreshingState(boolean refreshing) {
         try {
             // Refresh state is shown only when there is a page to reload: either a fallback search
             // URL or a URL in the web view. Any exception is logged rather than thrown.
             if (currentAdSearchUrl != null || webView.getUrl() != null) {
-                contentSwipeRefresh.setRefreshing(z);
+                contentSwipeRefresh.setRefreshing(refreshing);
                 // Stop and refresh buttons are mutually exclusive: stop while loading, refresh
                 // otherwise.
-                if (z) {
+                if (refreshing) {
                     browserStopButton.setVisibility(View.VISIBLE);
                     browserRefreshButton.setVisibility(View.GONE);
                 } else {
@@ -1817,9 +1816,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         }
     }
 
-    public boolean isNotDownloaded(String str) {
+    public boolean isNotDownloaded(String key) {
         // True when no file exists yet at the download path for this key.
-        return !new File(new File(WebApplication.getInstance().downloadService.getFilePath(str)).getAbsolutePath()).exists();
+        return !new File(new File(WebApplication.getInstance().downloadService.getFilePath(key)).getAbsolutePath()).exists();
     }
 
 
@@ -1861,8 +1860,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @SuppressLint("WrongConstant")
-    public void showSnackbar(String str) {
-        Snackbar.make(findViewById(R.id.main_container), str, Snackbar.LENGTH_SHORT).show();
+    public void showSnackbar(String message) {
+        Snackbar.make(findViewById(R.id.main_container), message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void updateDownloadBadge() {
@@ -1895,12 +1894,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public void onTabStateChanged(int i, boolean z, boolean z2) {
     }
 
-    public void logDownloadEvent(String str, String str2, String str3) {
+    public void logDownloadEvent(String title, String key, String host) {
         Bundle bundle = new Bundle();
         bundle.putString("Device_id", DeviceIdProvider.getDeviceId(this));
-        bundle.putString("item_name", str2);
-        bundle.putString("Title", str);
-        bundle.putString("Url", str3);
+        bundle.putString("item_name", key);
+        bundle.putString("Title", title);
+        bundle.putString("Url", host);
     }
 
 
