@@ -2882,7 +2882,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         @Override
         public boolean onLoadTabPreview(de.mrapp.android.tabswitcher.TabSwitcher tabSwitcher, Tab tab) {
-            // This returns false only for the tab matching b() while no adapter is loaded yet.
+            // This returns false only for the tab matching getTab() while no adapter is loaded yet.
             // Every other tab returns true.
             return !getTab().equals(tab) || this.listAdapter != null;
         }
@@ -3500,7 +3500,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         }
 
         /**
-         * The null check is required because w above never creates a delegate. State is restored
+         * The null check is required because onCreateState never creates a delegate. State is restored
          * only when one is actually passed in.
          */
         @Override
