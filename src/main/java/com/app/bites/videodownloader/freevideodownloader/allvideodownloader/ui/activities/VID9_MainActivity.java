@@ -663,7 +663,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     public void onErrorResponse(com.android.volley.VolleyError error) {
                         dismissProgressDialog();
                         if (load) {
-                            Toast.makeText(context, "Not Video Download", 0).show();
+                            Toast.makeText(context, "Not Video Download", Toast.LENGTH_SHORT).show();
                         } else {
                             setShakeAnimation(false);
                         }
@@ -691,7 +691,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             // No player URL was built. A user request gets a toast, while an automatic check just
             // hides the download button.
             if (userRequested) {
-                Toast.makeText(context, "Not Video Download", 0).show();
+                Toast.makeText(context, "Not Video Download", Toast.LENGTH_SHORT).show();
             } else {
                 setShakeAnimation(false);
             }
