@@ -1904,13 +1904,13 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
 
 
-    public void switchToTab(int i) {
-        // Guards only the old index before hiding its view. The new index i must be valid. If
+    public void switchToTab(int index) {
+        // Guards only the old index before hiding its view. The new index must be valid. If
         // looking it up fails, the exception is swallowed.
         if (currentTabIndex < webTabs.size() && webTabs.size() > 0) {
             currentWebView().setVisibility(View.GONE);
             try {
-                currentTabIndex = i;
+                currentTabIndex = index;
                 currentWebView().setVisibility(View.VISIBLE);
                 currentWebView().requestFocus();
             } catch (Exception ignored) {
