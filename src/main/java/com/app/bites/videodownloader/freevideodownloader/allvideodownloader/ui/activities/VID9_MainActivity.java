@@ -663,7 +663,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     public void onErrorResponse(com.android.volley.VolleyError error) {
                         dismissProgressDialog();
                         if (load) {
-                            Toast.makeText(context, "Not Video Download", 0).show();
+                            Toast.makeText(context, "Not Video Download", Toast.LENGTH_SHORT).show();
                         } else {
                             setShakeAnimation(false);
                         }
@@ -691,7 +691,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             // No player URL was built. A user request gets a toast, while an automatic check just
             // hides the download button.
             if (userRequested) {
-                Toast.makeText(context, "Not Video Download", 0).show();
+                Toast.makeText(context, "Not Video Download", Toast.LENGTH_SHORT).show();
             } else {
                 setShakeAnimation(false);
             }
@@ -977,7 +977,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             public void onShowCustomView(View view, CustomViewCallback callback) {
                 customViews[0] = view;
                 customViewCallbacks[0] = callback;
-                ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getWindow().getDecorView()).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 findViewById(R.id.main_layout).setVisibility(View.INVISIBLE);
             }
 
@@ -1159,8 +1159,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         });
         wv.setFindListener(new WebView.FindListener() {
             @Override
-            public final void onFindResultReceived(int a, int b, boolean c) {
-                updateFindCount(VID9_MainActivity.this, a, b, c);
+            public final void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+                updateFindCount(VID9_MainActivity.this, activeMatchOrdinal, numberOfMatches, isDoneCounting);
             }
         });
         return wv;
@@ -1415,8 +1415,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         });
     }
 
-    public static void updateFindCount(VID9_MainActivity activity,int i, int i2, boolean z) {
-        activity.findCountText.setText(i2 == 0 ? "Not found" : String.format("%d / %d", Integer.valueOf(i + 1), Integer.valueOf(i2)));
+    public static void updateFindCount(VID9_MainActivity activity,int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
+        activity.findCountText.setText(numberOfMatches == 0 ? "Not found" : String.format("%d / %d", Integer.valueOf(activeMatchOrdinal + 1), Integer.valueOf(numberOfMatches)));
     }
 
     public static void onDialogDismiss(DialogInterface dialog,int which){}
@@ -1602,19 +1602,18 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
 
     @SuppressLint("WrongConstant")
-    private void startDownload(String str, String str2, String str3) {
+    private void startDownload(String key, String url, String title) {
         new PreferenceStore(this);
         AppFlags.downloadAllowed = true;
-        File file = new File(WebApplication.getInstance().downloadService.getFilePath(str));
-        String str4 = "ShowDownload: " + str;
+        File file = new File(WebApplication.getInstance().downloadService.getFilePath(key));
         String message = "";
         boolean z = false;
         boolean z2 = false;
         // A download starts only if the key is non-empty, passes UrlHelper.isValid, has no file at
         // its target path yet, and is allowed by StorageHelper. Every other case only shows a
         // toast.
-        if (!str.isEmpty() && UrlHelper.isValid(str)) {
-            if (isNotDownloaded(str) && StorageHelper.getInstance(this).isDownloadAllowed(str)) {
+        if (!key.isEmpty() && UrlHelper.isValid(key)) {
+            if (isNotDownloaded(key) && StorageHelper.getInstance(this).isDownloadAllowed(key)) {
                 z2 = true;
             }
             if (z2) {
@@ -1629,11 +1628,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         if (z) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
-            // The download is queued before the host is logged, so a malformed str2 affects only
+            // The download is queued before the host is logged, so a malformed url affects only
             // the log call, not the download.
-            WebApplication.getInstance().downloadService.enqueue(str2, "", str, file.getAbsolutePath());
+            WebApplication.getInstance().downloadService.enqueue(url, "", key, file.getAbsolutePath());
             try {
-                logDownloadEvent(str3, str, new URL(str2).getHost());
+                logDownloadEvent(title, key, new URL(url).getHost());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
@@ -1666,8 +1665,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public void onSwitcherShown(TabSwitcher tabSwitcher) {
     }
 
-    public void setShakeAnimation(boolean z) {
-        if (z) {
+    public void setShakeAnimation(boolean show) {
+        if (show) {
             downloadButton.setVisibility(View.VISIBLE);
             if (shakeAnimation == null) {
                 // Built only once. Later calls with true while it is running do not restart it. It
@@ -1708,7 +1707,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // The button's color and click handler are set once the dialog is shown.
-                Button button = dialog.getButton(-1);
+                Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 button.setTextColor(getResources().getColor(R.color.black));
                 button.setOnClickListener(new View.OnClickListener() {
 
@@ -1728,15 +1727,15 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @SuppressLint("WrongConstant")
-    public void setRefreshingState(boolean z) {
+    public void setRefreshingState(boolean refreshing) {
         try {
             // Refresh state is shown only when there is a page to reload: either a fallback search
             // URL or a URL in the web view. Any exception is logged rather than thrown.
             if (currentAdSearchUrl != null || webView.getUrl() != null) {
-                contentSwipeRefresh.setRefreshing(z);
+                contentSwipeRefresh.setRefreshing(refreshing);
                 // Stop and refresh buttons are mutually exclusive: stop while loading, refresh
                 // otherwise.
-                if (z) {
+                if (refreshing) {
                     browserStopButton.setVisibility(View.VISIBLE);
                     browserRefreshButton.setVisibility(View.GONE);
                 } else {
@@ -1817,9 +1816,9 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         }
     }
 
-    public boolean isNotDownloaded(String str) {
+    public boolean isNotDownloaded(String key) {
         // True when no file exists yet at the download path for this key.
-        return !new File(new File(WebApplication.getInstance().downloadService.getFilePath(str)).getAbsolutePath()).exists();
+        return !new File(new File(WebApplication.getInstance().downloadService.getFilePath(key)).getAbsolutePath()).exists();
     }
 
 
@@ -1861,8 +1860,8 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @SuppressLint("WrongConstant")
-    public void showSnackbar(String str) {
-        Snackbar.make(findViewById(R.id.main_container), str, -1).show();
+    public void showSnackbar(String message) {
+        Snackbar.make(findViewById(R.id.main_container), message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void updateDownloadBadge() {
@@ -1895,23 +1894,23 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public void onScrollChanged(int i, boolean z, boolean z2) {
     }
 
-    public void logDownloadEvent(String str, String str2, String str3) {
+    public void logDownloadEvent(String title, String key, String host) {
         Bundle bundle = new Bundle();
         bundle.putString("Device_id", DeviceIdProvider.getDeviceId(this));
-        bundle.putString("item_name", str2);
-        bundle.putString("Title", str);
-        bundle.putString("Url", str3);
+        bundle.putString("item_name", key);
+        bundle.putString("Title", title);
+        bundle.putString("Url", host);
     }
 
 
 
-    public void switchToTab(int i) {
-        // Guards only the old index before hiding its view. The new index i must be valid. If
+    public void switchToTab(int index) {
+        // Guards only the old index before hiding its view. The new index must be valid. If
         // looking it up fails, the exception is swallowed.
         if (currentTabIndex < webTabs.size() && webTabs.size() > 0) {
             currentWebView().setVisibility(View.GONE);
             try {
-                currentTabIndex = i;
+                currentTabIndex = index;
                 currentWebView().setVisibility(View.VISIBLE);
                 currentWebView().requestFocus();
             } catch (Exception ignored) {
@@ -2100,7 +2099,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             Intent intent = new Intent(instance, VID9_MainActivity.class);
             intent.addFlags(67108864);
             intent.putExtra("Notification", text);
-            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent activity = PendingIntent.getActivity(instance, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) instance.getSystemService("notification");
             // Notification channels are needed from API 26. The app name is used as both channel
             // id and name.
@@ -2112,7 +2111,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             }
             // Fixed notification id 1, so each newly copied link replaces the previous
             // notification.
-            notificationManager.notify(1, new androidx.core.app.NotificationCompat.Builder(instance, getResources().getString(R.string.app_name)).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(instance.getResources(), R.mipmap.ic_launcher)).setDefaults(-1).setPriority(1).setContentTitle("Copied text").setContentText(text).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(activity, true).build());
+            notificationManager.notify(1, new androidx.core.app.NotificationCompat.Builder(instance, getResources().getString(R.string.app_name)).setAutoCancel(true).setSmallIcon(R.mipmap.ic_launcher).setColor(getResources().getColor(R.color.black)).setLargeIcon(BitmapFactory.decodeResource(instance.getResources(), R.mipmap.ic_launcher)).setDefaults(androidx.core.app.NotificationCompat.DEFAULT_ALL).setPriority(androidx.core.app.NotificationCompat.PRIORITY_HIGH).setContentTitle("Copied text").setContentText(text).setChannelId(getResources().getString(R.string.app_name)).setFullScreenIntent(activity, true).build());
         }
     }
 
@@ -2883,7 +2882,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         @Override
         public boolean onLoadTabPreview(de.mrapp.android.tabswitcher.TabSwitcher tabSwitcher, Tab tab) {
-            // This returns false only for the tab matching b() while no adapter is loaded yet.
+            // This returns false only for the tab matching getTab() while no adapter is loaded yet.
             // Every other tab returns true.
             return !getTab().equals(tab) || this.listAdapter != null;
         }
@@ -3501,7 +3500,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         }
 
         /**
-         * The null check is required because w above never creates a delegate. State is restored
+         * The null check is required because onCreateState never creates a delegate. State is restored
          * only when one is actually passed in.
          */
         @Override
