@@ -1891,7 +1891,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     }
 
     @Override
-    public void onScrollChanged(int i, boolean z, boolean z2) {
+    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
     }
 
     public void logDownloadEvent(String title, String key, String host) {
@@ -3292,11 +3292,11 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
                     return;
                 }
-                String strippedUrl = MediaUrls.getMediaType(url);
-                // A normalized URL containing "novideo" turns the hint off only if currentUrl2
+                String mediaType = MediaUrls.getMediaType(url);
+                // A media type containing "novideo" turns the hint off only if currentUrl2
                 // does not already contain this URL; every other resource becomes the new download
                 // candidate.
-                if (strippedUrl.contains("novideo") && !VID9_MainActivity.this.currentUrl2.contains(url)) {
+                if (mediaType.contains("novideo") && !VID9_MainActivity.this.currentUrl2.contains(url)) {
 
                     VID9_MainActivity.this.setShakeAnimation(false);
                 } else {
@@ -4225,7 +4225,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
                     }
 
@@ -4451,7 +4451,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
                     }
 
@@ -4664,7 +4664,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
                     }
 
@@ -4878,7 +4878,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     }
 
                     @Override
-                    public void onScrollChanged(int index, boolean selected, boolean hidden) {
+                    public void onScrollChanged(int scrollY, boolean firstScroll, boolean dragging) {
 
                     }
 
