@@ -238,7 +238,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     ImageView menuButton;
     ImageView backImageButton;
     ImageView addLinkButton;
-    Button findNextButton;
+    Button restartButton;
     private TabSwitcher tabSwitcher;
     Toolbar toolbar;
     LinearLayout emptyStateLayout;
@@ -331,16 +331,16 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
     public static boolean fullscreen = false;
 
     ImageView exitIcon;
-    com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.DownloadLink adHelper;
+    com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.DownloadLink downloadLink;
     SharedPreferences appPrefs;
     SharedPreferences.Editor prefsEditor;
-    com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.MediaLinkResolver bookmarkStore2;
+    com.app.bites.videodownloader.freevideodownloader.allvideodownloader.DAILYMO.MediaLinkResolver mediaLinkResolver;
     public AdBlocker adBlocker;
     private String currentAdSearchUrl;
     private PreferenceStore adManager2;
-    private com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase adBannerHelper;
+    private com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase bookmarkDatabase;
     RelativeLayout bottomBarLayout2;
-    AppPrefs cacheDb;
+    AppPrefs browserPrefs;
     String currentUrl4;
     ProgressDialog progressDialog;
     private TextView tabCountText;
@@ -1607,25 +1607,25 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         AppFlags.downloadAllowed = true;
         File file = new File(WebApplication.getInstance().downloadService.getFilePath(key));
         String message = "";
-        boolean z = false;
-        boolean z2 = false;
+        boolean willDownload = false;
+        boolean downloadable = false;
         // A download starts only if the key is non-empty, passes UrlHelper.isValid, has no file at
         // its target path yet, and is allowed by StorageHelper. Every other case only shows a
         // toast.
         if (!key.isEmpty() && UrlHelper.isValid(key)) {
             if (isNotDownloaded(key) && StorageHelper.getInstance(this).isDownloadAllowed(key)) {
-                z2 = true;
+                downloadable = true;
             }
-            if (z2) {
-                z = true;
+            if (downloadable) {
+                willDownload = true;
             }
-            message = z ? "Start Download" : "Sorry Not Download";
+            message = willDownload ? "Start Download" : "Sorry Not Download";
 
         } else {
             message = getInstance().getErrorMessage(1);
 
         }
-        if (z) {
+        if (willDownload) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
             // The download is queued before the host is logged, so a malformed url affects only
@@ -1922,21 +1922,21 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         isImmersive = appSettings.isFullScreen();
         try {
             isImmersive = appSettings.isFullScreen();
-            boolean z = false;
+            boolean windowImmersive = false;
             // The window counts as immersive only when every bit of 4102 is set; a partial match
             // counts as not immersive.
             if ((getWindow().getDecorView().getSystemUiVisibility() & 4102) == 4102) {
-                z = true;
+                windowImmersive = true;
             }
             // Flags are written only when the stored setting and the window disagree, so a
             // repeated call does not reset the system UI state.
-            if (z != isImmersive) {
+            if (windowImmersive != isImmersive) {
                 View decorView = getWindow().getDecorView();
-                int i = 0;
+                int uiFlags = 0;
                 if (isImmersive) {
-                    i = 4102;
+                    uiFlags = 4102;
                 }
-                decorView.setSystemUiVisibility(i);
+                decorView.setSystemUiVisibility(uiFlags);
             }
         } catch (Exception ignored) {
         }
@@ -1944,7 +1944,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
     public void resetPendingState() {
         currentUrl3 = "";
-        adHelper = null;
+        downloadLink = null;
     }
 
 
@@ -2049,7 +2049,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 if (VID9_MainActivity.sites.get(p).getTitle() != null && VID9_MainActivity.sites.get(p).getTitle().length() > 0 && !VID9_MainActivity.sites.get(p).getTitle().equals(currentUrl)) {
 
 
-                    if (cacheDb.isSaveHistoryEnabled() && !isIncognito) {
+                    if (browserPrefs.isSaveHistoryEnabled() && !isIncognito) {
 
                         try {
                             // Existing history rows with the same URL are deleted before the new
@@ -2375,7 +2375,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
 
         fragmentManager = getSupportFragmentManager();
         backImageButton = (ImageView) findViewById(R.id.backmy);
-        findNextButton = (Button) findViewById(R.id.Refresh);
+        restartButton = (Button) findViewById(R.id.Refresh);
 
         backImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2525,7 +2525,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         fragmentManager.beginTransaction().add(R.id.frame_container, browserFragment, "1").show(browserFragment).addToBackStack("browser").commit();
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         // Restart the activity without a transition animation.
-        findNextButton.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 VID9_MainActivity.this.finish();
@@ -2991,19 +2991,19 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             if (url != null && url.contains("video")) {
                 new VideoInfoTask(this, url, !b, new VideoInfoTask.Callback() {
                     @Override
-                    public void onResult(String str, String title) {
+                    public void onResult(String streamUrl, String title) {
                         // A lookup that found no stream is a failure.
-                        if (str == null || str.isEmpty()) {
+                        if (streamUrl == null || streamUrl.isEmpty()) {
                             onFailure();
                             return;
                         }
-                        if (str != null && !str.isEmpty()) {
+                        if (streamUrl != null && !streamUrl.isEmpty()) {
                             refreshTabs();
                             if (b) {
-                                String temp = str.substring(str.lastIndexOf("/") + 1);
+                                String temp = streamUrl.substring(streamUrl.lastIndexOf("/") + 1);
                                 String logLine = "SOM: " + temp;
                                 DownloadHelper sV = new DownloadHelper(VID9_MainActivity.this);
-                                sV.startDownload(str, temp + ".mp4");
+                                sV.startDownload(streamUrl, temp + ".mp4");
                             }
                         }
                     }
@@ -3062,14 +3062,14 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
         isIncognito = dontCreate;
         currentWebView = createWebView();
         boolean desktopMode = appSettings.isDesktopUaEnabled();
-        String str = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.167 Safari/537.36";
+        String desktopUserAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.167 Safari/537.36";
 
         // Passing null restores the WebView's default user agent, so mobile mode needs no stored
         // original string.
         currentWebView
                 .getSettings()
                 .setUserAgentString(
-                        desktopMode ? str : null
+                        desktopMode ? desktopUserAgent : null
                 );
 
         currentWebView.getSettings().setUseWideViewPort(desktopMode);
@@ -3160,18 +3160,18 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             return;
         } else if (url.contains("twitter.com")) {
             if (load) {
-                if (this.adHelper != null) {
+                if (this.downloadLink != null) {
                     DownloadHelper sV = new DownloadHelper(this);
-                    sV.startDownload(this.adHelper.getTitle(), this.adHelper.getUrl());
+                    sV.startDownload(this.downloadLink.getTitle(), this.downloadLink.getUrl());
                 } else if (load) {
                     Toast.makeText(this, "Not Video Download", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (url.contains("instagram.com")) {
             if (load) {
-                if (this.adHelper != null) {
+                if (this.downloadLink != null) {
                     DownloadHelper sV2 = new DownloadHelper(this);
-                    sV2.startDownload(this.adHelper.getTitle(), this.adHelper.getUrl());
+                    sV2.startDownload(this.downloadLink.getTitle(), this.downloadLink.getUrl());
                     return;
                 }
                 if (load) {
@@ -3180,10 +3180,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
             }
         } else if (url.contains("facebook.com")) {
             if (load) {
-                if (this.adHelper != null) {
-                    String temp = "kio: " + this.adHelper.getUrl();
+                if (this.downloadLink != null) {
+                    String temp = "kio: " + this.downloadLink.getUrl();
                     DownloadHelper sV3 = new DownloadHelper(this);
-                    sV3.startDownload(this.adHelper.getTitle(), this.adHelper.getUrl());
+                    sV3.startDownload(this.downloadLink.getTitle(), this.downloadLink.getUrl());
                     return;
                 }
                 if (load) {
@@ -3596,10 +3596,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
          * The text is always set, so searchBar must already exist. The placeholder is updated only
          * once a web view is present.
          */
-        public void setSearchText(String str) {
-            searchBar.setText(str);
+        public void setSearchText(String text) {
+            searchBar.setText(text);
             if (webView != null) {
-                searchBar.setPlaceHolder(str);
+                searchBar.setPlaceHolder(text);
             }
         }
 
@@ -3883,12 +3883,12 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 // Every callback dismisses the progress dialog opened by the clipboard listener.
                 // Each resolveUrl or handleTwitterUrl call therefore has to end in exactly one of
                 // these callbacks, or the dialog stays up.
-                bookmarkStore2 = new MediaLinkResolver(VID9_MainActivity.this, new MediaResultListener() {
+                mediaLinkResolver = new MediaLinkResolver(VID9_MainActivity.this, new MediaResultListener() {
                     @Override
                     public void onVideoFound(String title) {
                         dismissProgressDialog();
                         String filename = "Video - " + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".mp4";
-                        adHelper = new DownloadLink(title, filename);
+                        downloadLink = new DownloadLink(title, filename);
                         refreshTabs();
                     }
 
@@ -3896,16 +3896,16 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                     public void onImageFound(String title) {
                         dismissProgressDialog();
                         String filename = "Image - " + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss").format(new Date()) + ".jpg";
-                        adHelper = new DownloadLink(title, filename);
+                        downloadLink = new DownloadLink(title, filename);
                         refreshTabs();
                     }
 
                     @Override
                     public void onError(String title) {
                         dismissProgressDialog();
-                        // Clearing adHelper on failure keeps an earlier successful link from
+                        // Clearing downloadLink on failure keeps an earlier successful link from
                         // standing in for this failed one.
-                        adHelper = null;
+                        downloadLink = null;
                         resetPendingState();
                     }
                 });
@@ -3933,10 +3933,10 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                                     // progress dialog that the resolver callbacks dismiss.
                                     if (text.contains("instagram.com")) {
                                         showProgressDialog();
-                                        bookmarkStore2.resolveUrl(text);
+                                        mediaLinkResolver.resolveUrl(text);
                                     } else if (text.contains("twitter.com")) {
                                         showProgressDialog();
-                                        bookmarkStore2.handleTwitterUrl(text);
+                                        mediaLinkResolver.handleTwitterUrl(text);
                                     }
                                 } catch (Exception ignored) {
                                 }
@@ -4151,14 +4151,14 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 networkChecker.warnIfOffline();
 
                 clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                cacheDb = new AppPrefs(context);
+                browserPrefs = new AppPrefs(context);
 
                 // The platform fade animations are loaded here and both shortened to 300 ms.
                 fadeInAnimation = AnimationUtils.loadAnimation(VID9_MainActivity.this, android.R.anim.fade_in);
                 fadeOutAnimation = AnimationUtils.loadAnimation(VID9_MainActivity.this, android.R.anim.fade_out);
                 fadeOutAnimation.setDuration(300);
                 fadeInAnimation.setDuration(300);
-                adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
+                bookmarkDatabase = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
                 currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 appPrefs = getSharedPreferences("pref_name", Context.MODE_PRIVATE);
@@ -4389,7 +4389,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 networkChecker.warnIfOffline();
 
                 clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                cacheDb = new AppPrefs(context);
+                browserPrefs = new AppPrefs(context);
 
                 try {
                     // Mode 0 is Context.MODE_PRIVATE, so this reads the same "pref_name" file that
@@ -4405,7 +4405,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeOutAnimation = AnimationUtils.loadAnimation(VID9_MainActivity.this, android.R.anim.fade_out);
                 fadeOutAnimation.setDuration(300);
                 fadeInAnimation.setDuration(300);
-                adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
+                bookmarkDatabase = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
                 currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
 
@@ -4606,7 +4606,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 networkChecker.warnIfOffline();
 
                 clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                cacheDb = new AppPrefs(context);
+                browserPrefs = new AppPrefs(context);
 
                 try {
                     appPrefs = getSharedPreferences("pref_name", 0);
@@ -4620,7 +4620,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeOutAnimation = AnimationUtils.loadAnimation(VID9_MainActivity.this, android.R.anim.fade_out);
                 fadeOutAnimation.setDuration(300);
                 fadeInAnimation.setDuration(300);
-                adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
+                bookmarkDatabase = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
                 currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
 
@@ -4737,7 +4737,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 fadeOutAnimation = AnimationUtils.loadAnimation(VID9_MainActivity.this, android.R.anim.fade_out);
                 fadeOutAnimation.setDuration(300);
                 fadeInAnimation.setDuration(300);
-                adBannerHelper = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
+                bookmarkDatabase = com.app.bites.videodownloader.freevideodownloader.allvideodownloader.Book.BookmarkDatabase.getInstance(VID9_MainActivity.this);
                 adManager2 = new PreferenceStore(VID9_MainActivity.this);
                 currentAdSearchUrl = HostFilters.getHomeUrl(adManager2.get().getSearchEngine());
                 // In this branch engineIcon, saveButton, emptyHistoryView2 and actionIcon are
@@ -4826,7 +4826,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                 networkChecker.warnIfOffline();
 
                 clearAllButton = (ImageView) findViewById(R.id.clearAll);
-                cacheDb = new AppPrefs(context);
+                browserPrefs = new AppPrefs(context);
 
                 try {
                     appPrefs = getSharedPreferences("pref_name", 0);
@@ -5053,7 +5053,7 @@ public class VID9_MainActivity extends VID9_BaseActivity implements ActivityCall
                                 }
                             }
 
-                            adBannerHelper.insertBookmark(new PlaceItem(webView.getTitle(), webView.getUrl(), thumbPath));
+                            bookmarkDatabase.insertBookmark(new PlaceItem(webView.getTitle(), webView.getUrl(), thumbPath));
 
                             showSnackbar(getString(R.string.bm_added));
                         }
